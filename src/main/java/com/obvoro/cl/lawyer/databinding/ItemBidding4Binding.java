@@ -1,0 +1,194 @@
+package com.obvoro.cl.lawyer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.obvoro.cl.lawyer.R;
+
+/**
+ * Binds item_bidding_4. Besides the fields shared with item 1, it also requires lab3 and moneyNum
+ * but has no button1.
+ */
+public final class ItemBidding4Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View bg;
+
+  @NonNull
+  public final View bottom;
+
+  @NonNull
+  public final View guideLine1;
+
+  @NonNull
+  public final TextView lab1;
+
+  @NonNull
+  public final TextView lab2;
+
+  @NonNull
+  public final TextView lab3;
+
+  /**
+   * Required like every other field: a layout variant without this id fails in bind instead of
+   * yielding a null field.
+   */
+  @NonNull
+  public final TextView moneyNum;
+
+  @NonNull
+  public final TextView num;
+
+  @NonNull
+  public final TextView numLab;
+
+  @NonNull
+  public final TextView status;
+
+  @NonNull
+  public final TextView type1;
+
+  @NonNull
+  public final TextView type2;
+
+  private ItemBidding4Binding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+      @NonNull View bottom, @NonNull View guideLine1, @NonNull TextView lab1, @NonNull TextView lab2,
+      @NonNull TextView lab3, @NonNull TextView moneyNum, @NonNull TextView num,
+      @NonNull TextView numLab, @NonNull TextView status, @NonNull TextView type1,
+      @NonNull TextView type2) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.bottom = bottom;
+    this.guideLine1 = guideLine1;
+    this.lab1 = lab1;
+    this.lab2 = lab2;
+    this.lab3 = lab3;
+    this.moneyNum = moneyNum;
+    this.num = num;
+    this.numLab = numLab;
+    this.status = status;
+    this.type1 = type1;
+    this.type2 = type2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBidding4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBidding4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so layout params from parent still apply. When attachToParent is
+    // true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.item_bidding_4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBidding4Binding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // The first absent view ends the block, leaving its id in id for the error below; the views
+    // after it are not looked up.
+    missingId: {
+      id = R.id.bg;
+      View bg = rootView.findViewById(id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom;
+      View bottom = rootView.findViewById(id);
+      if (bottom == null) {
+        break missingId;
+      }
+
+      id = R.id.guideLine1;
+      View guideLine1 = rootView.findViewById(id);
+      if (guideLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id.lab1;
+      TextView lab1 = rootView.findViewById(id);
+      if (lab1 == null) {
+        break missingId;
+      }
+
+      id = R.id.lab2;
+      TextView lab2 = rootView.findViewById(id);
+      if (lab2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lab3;
+      TextView lab3 = rootView.findViewById(id);
+      if (lab3 == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyNum;
+      TextView moneyNum = rootView.findViewById(id);
+      if (moneyNum == null) {
+        break missingId;
+      }
+
+      id = R.id.num;
+      TextView num = rootView.findViewById(id);
+      if (num == null) {
+        break missingId;
+      }
+
+      id = R.id.numLab;
+      TextView numLab = rootView.findViewById(id);
+      if (numLab == null) {
+        break missingId;
+      }
+
+      id = R.id.status;
+      TextView status = rootView.findViewById(id);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.id.type1;
+      TextView type1 = rootView.findViewById(id);
+      if (type1 == null) {
+        break missingId;
+      }
+
+      id = R.id.type2;
+      TextView type2 = rootView.findViewById(id);
+      if (type2 == null) {
+        break missingId;
+      }
+
+      // The cast requires item_bidding_4's root to be a ConstraintLayout, or this throws
+      // ClassCastException. The argument order must match the constructor's parameter order.
+      return new ItemBidding4Binding((ConstraintLayout) rootView, bg, bottom, guideLine1, lab1, lab2,
+          lab3, moneyNum, num, numLab, status, type1, type2);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

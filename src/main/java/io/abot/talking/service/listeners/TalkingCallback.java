@@ -1,0 +1,7 @@
+package io.abot.talking.service.listeners;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface TalkingCallback {
+}
