@@ -12,7 +12,7 @@ public class BaseUrlConfig {
     public static String getBaseUrl() {
 
         String urlStr = "";
-        urlStr = "https://www.legal-service.example/sc-api/";
+        urlStr = System.getProperty("lawyer.baseUrl", "https://www.legal-service.example/sc-api/");
 
         return urlStr;
     }
