@@ -89,7 +89,7 @@ fun YIMHistoryMessageBody.changeToYIMMessage(historyMsgBody: YIMHistoryMessageBo
             LogUtils.error("位置信息历史记录",String(historyMsgBody.customMesssageContent))
             // Custom content is stored Base64 encoded; the DEFAULT flag inserts line breaks in
             // long output.
-            yimMessageBodyCustom.messageContent = Base64.encodeToString(historyMsgBody.customMesssageContent,Base64.DEFAULT)
+            yimMessageBodyCustom.messageContent = historyMsgBody.customMesssageContent
             message.messageBody = yimMessageBodyCustom
         }
     }
@@ -109,7 +109,7 @@ fun String?.splitBy(string: String?): ArrayList<String> {
         return result
     }
     if (this?.contains(string!!)==true){
-        for (s in this.split(string)){
+        for (s in this.split(string!!)){
             if (!TextUtils.isEmpty(s)){
                 result.add(s)
             }
@@ -128,3 +128,9 @@ fun Activity.showLoading(){
 fun Activity.cancelLoading(){
     LoadingUtil.getInstance().cancelLoading()
 }
+
+@JvmName("showLoadingFor") fun showLoading(activity: Activity) = activity.showLoading()
+
+@JvmName("cancelLoadingFor") fun cancelLoading(activity: Activity) = activity.cancelLoading()
+
+@JvmName("splitText") fun splitBy(text: String?, separator: String?) = text.splitBy(separator)

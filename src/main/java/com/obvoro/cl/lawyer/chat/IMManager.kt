@@ -84,7 +84,7 @@ object IMManager {
 
                             val userInfo = io.abot.talking.bean.UserInfo(
                                 user.imId,
-                                if (user.isLawyer) "${user.realName}律师" else user.userName,
+                                if (user.isLawyer()) "${user.getRealName()}律师" else user.userName,
                                 user.avatar
                             )
                             XUM.getInstance().setUserInfo(userInfo)
@@ -390,7 +390,7 @@ object IMManager {
                         message.meesageID = p0?.requestId ?: 0L
                         message.createTime = p0?.sendTime ?: (System.currentTimeMillis().toInt())
                         val bodyCustom = YIMMessageBodyCustom()
-                        bodyCustom.messageContent = ms
+                        bodyCustom.messageContent = mes
                         message.messageBody = bodyCustom
                         listener(message)
                         LogUtils.error(
@@ -541,7 +541,7 @@ object IMManager {
         val user = UserInfo
             .getUser()!!
         val userName =
-            user.realName.run { if (TextUtils.isEmpty(this)) user.userName else this }
+            user.getRealName().run { if (TextUtils.isEmpty(this)) user.userName else this }
         YIMExtraUserInfo(
             userName,
             user.avatar,

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class CrashActivity : BaseActivity<ActivityRecyclerviewBinding, CrashActivityPresenter>(),
     OnRefreshListener {
 
-    var data: MutableList<CrashBean> = mutableListOf()
+    @get:JvmName("getCrashData") var data: MutableList<CrashBean> = mutableListOf()
     var mAdapter = CrashAdapter()
 
     override fun setListener() {
@@ -39,7 +39,7 @@ class CrashActivity : BaseActivity<ActivityRecyclerviewBinding, CrashActivityPre
         mRootView.recyclerView.layoutManager = manager
         // The adapter shares this list, so setCrashSuccess only mutates data and notifies instead
         // of replacing it.
-        mAdapter.data = data
+        mAdapter.setNewInstance(data)
         mRootView.recyclerView.adapter = mAdapter
     }
 

@@ -14,7 +14,7 @@ object MyFileLog {
     fun getCrashMap(listener: BaseListener<Map<Int, String>?>) {
         // Reads run on the shared pool and may interleave with a pending serial save.
         AsyncTask.THREAD_POOL_EXECUTOR.execute {
-            var map = SpUtil.getMap("Key_Crash")
+            var map = SpUtil.getMap<Int, String>("Key_Crash")
             if (map == null) {
                 map = HashMap()
             }
@@ -29,7 +29,7 @@ object MyFileLog {
         // The serial executor keeps each read-modify-write whole, so concurrent saves do not
         // overwrite each other.
         AsyncTask.SERIAL_EXECUTOR.execute {
-            var map = SpUtil.getMap("Key_Crash")
+            var map = SpUtil.getMap<Int, String>("Key_Crash")
             if (null == map) {
                 map = HashMap()
             }

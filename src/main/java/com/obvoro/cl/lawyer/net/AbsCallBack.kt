@@ -14,6 +14,6 @@ public abstract class AbsCallBack<T> {
     /**
      * Here the code is a String, not the Int used by the coroutine onFail.
      */
-    abstract fun onFailed(code: String, msg: String)
+    abstract fun onFailed(code: String, msg: String?)
 
 }

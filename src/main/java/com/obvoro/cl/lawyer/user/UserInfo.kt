@@ -258,7 +258,7 @@ class UserInfo : BaseResponse() {
                 userInfo = UserInfo()
             }
 
-            return userInfo
+            return userInfo!!
         }
 
         fun clearUserInfo() {

@@ -1,4 +1,3 @@
-@file:JvmName("AppUtils")
 
 package com.obvoro.cl.lawyer.utils
 
@@ -35,11 +34,12 @@ import com.obvoro.cl.lawyer.dialogui.DialogUIUtils
 import com.obvoro.cl.lawyer.ui.home.minepage.RemainderMoneyActivity
 import com.obvoro.cl.lawyer.R
 import java.util.ArrayList
+object AppUtils {
 
 /**
  * Returns [widthPixels, heightPixels] of the activity's default display, in that order.
  */
-fun getWidthAndHeight(context: Activity): IntArray {
+@JvmStatic fun getWidthAndHeight(context: Activity): IntArray {
     val dm = DisplayMetrics()
     val windowManager = context.windowManager
     windowManager.defaultDisplay.getMetrics(dm)
@@ -51,7 +51,7 @@ fun getWidthAndHeight(context: Activity): IntArray {
  * Converts using the application context's display metrics and truncates toward zero, so 1.5dp at
  * density 3.0 gives 4 (4.5 truncated).
  */
-fun dp2px(value: Float): Int {
+@JvmStatic fun dp2px(value: Float): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         value,
@@ -68,7 +68,7 @@ private var exitTime = 0L
  * A second call within 2000 ms of the first logs out of chat and exits the app; otherwise it shows
  * a toast and restarts the 2000 ms window.
  */
-fun exitApp() {
+@JvmStatic fun exitApp() {
     if (System.currentTimeMillis() - exitTime > 2000) {
         ToastUtil.ShowShortToast("再按一次退出" + App.applicationContext.getString(R.string.app_name))
         exitTime = System.currentTimeMillis()
@@ -83,7 +83,7 @@ fun exitApp() {
  * FragmentActivity.
  */
 @SuppressLint("CheckResult")
-fun requestPermission(listener: BaseListener.SimpleListener<Boolean>?, vararg permissions: String) {
+@JvmStatic fun requestPermission(listener: BaseListener.SimpleListener<Boolean>?, vararg permissions: String) {
     val currentActivity = ToolAppManager.getAppManager().currentActivity()
     if (null != currentActivity && currentActivity is FragmentActivity) {
         // Every permission must already be granted for the request dialog to be skipped.
@@ -114,7 +114,7 @@ fun requestPermission(listener: BaseListener.SimpleListener<Boolean>?, vararg pe
  * only when all are granted.
  */
 @SuppressLint("CheckResult")
-fun requestPermission(permissions: Array<String>, listener: (Boolean) -> Unit = {}) {
+@JvmStatic fun requestPermission(permissions: Array<String>, listener: (Boolean) -> Unit = {}) {
     val currentActivity = ToolAppManager.getAppManager().currentActivity()
     if (null != currentActivity && currentActivity is FragmentActivity) {
         RxPermissions(currentActivity).requestEachCombined(*permissions)
@@ -125,7 +125,7 @@ fun requestPermission(permissions: Array<String>, listener: (Boolean) -> Unit = 
 }
 
 
-fun checkPermissionsIsGranted(
+@JvmStatic fun checkPermissionsIsGranted(
     activity: FragmentActivity,
     permission: String
 ): Boolean {
@@ -135,7 +135,7 @@ fun checkPermissionsIsGranted(
 /**
  * Only hides the keyboard when some view in the activity has focus.
  */
-fun hideSoftKeyboard(activity: Activity) {
+@JvmStatic fun hideSoftKeyboard(activity: Activity) {
     val view = activity.currentFocus
     if (view != null) {
         val inputMethodManager =
@@ -150,7 +150,7 @@ fun hideSoftKeyboard(activity: Activity) {
 /**
  * A null list is a no-op; each view's window token is asked to hide the keyboard.
  */
-fun hideSoftKeyboard(context: Context, viewList: List<View>?) {
+@JvmStatic fun hideSoftKeyboard(context: Context, viewList: List<View>?) {
     viewList ?: return
     val inputMethodManager = context
         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -163,7 +163,7 @@ fun hideSoftKeyboard(context: Context, viewList: List<View>?) {
 }
 
 
-fun previewImages(activity: Activity, position: Int, images: List<LocalMedia>) {
+@JvmStatic fun previewImages(activity: Activity, position: Int, images: List<LocalMedia>) {
 
     var position = position
     // Clamps the start index into 0..size-1, so -3 becomes 0 and 10 with 4 images becomes 3.
@@ -181,7 +181,7 @@ fun previewImages(activity: Activity, position: Int, images: List<LocalMedia>) {
         .openExternalPreview(position, images)
 }
 
-fun previewImage(activity: Activity, image: LocalMedia) {
+@JvmStatic fun previewImage(activity: Activity, image: LocalMedia) {
     if (TextUtils.isEmpty(image.path)) image.path = image.realPath
     PictureSelectionConfig.imageEngine = GlideEngine.createGlideEngine()
     PictureSelector.create(activity)
@@ -189,24 +189,24 @@ fun previewImage(activity: Activity, image: LocalMedia) {
         .openExternalPreview(0, mutableListOf(image))
 }
 
-fun <T> listToArray(list: ArrayList<T>): Array<T> {
+@JvmStatic fun <T> listToArray(list: ArrayList<T>): Array<T> {
     return (list.toArray(arrayOfNulls<String>(list.size))) as Array<T>
 }
 
 /**
  * Both null and empty input give "--".
  */
-fun getParamNullValue(param: String?): String {
+@JvmStatic fun getParamNullValue(param: String?): String {
     return if (TextUtils.isEmpty(param)) "--" else param ?: "--"
 }
 
-fun previewContact(litigateId: String?, isMuBan: Boolean = false) {
+@JvmStatic fun previewContact(litigateId: String?, isMuBan: Boolean = false) {
     // A template preview needs no id; a non-template one returns early without an id.
     if (!isMuBan) {//非模板
         if (litigateId == null || litigateId.isEmpty()) return
     }
     val url =
-        BaseUrlConfig.baseUrl + if (isMuBan) "ls/api/beet/yulan" else ("ls/api/beet/export?id=$litigateId")
+        BaseUrlConfig.getBaseUrl() + if (isMuBan) "ls/api/beet/yulan" else ("ls/api/beet/export?id=$litigateId")
     val intent = Intent(
         ToolAppManager.getAppManager().currentActivity(),
         ContactPreviewActivity::class.java
@@ -228,14 +228,14 @@ var hasLaunch = false
  * 启动监听..
  *
  */
-fun getDaShangInfo() {
+@JvmStatic fun getDaShangInfo() {
     // Polls every 5 seconds for the life of the process. A request is made only for a signed-in
     // lawyer while the app has focus, and each non-empty "data" array opens a new dialog.
     GlobalScope.launch {
         if (hasLaunch) return@launch
         hasLaunch = true
         while (true) {
-            if (UserInfo.user.isLawyer && App.appIsFocuse && UserInfo.user.userId.length > 0) {
+            if (UserInfo.getUser().isLawyer() && App.appIsFocuse && UserInfo.getUser().userId.length > 0) {
                 RetrofitUtil.getInstance().getDaShangInfo(object : AbsCallBack<String>() {
                     override fun onFailed(code: String, msg: String?) {
 
@@ -288,8 +288,9 @@ fun getDaShangInfo() {
     }
 }
 
-fun getVersionName(context: Context): String {
+@JvmStatic fun getVersionName(context: Context): String {
     val packageManager: PackageManager = context.packageManager
     val packageInfo: PackageInfo = packageManager.getPackageInfo(context.packageName, 0)
     return packageInfo.versionName
+}
 }

@@ -25,7 +25,7 @@ object MapUtils {
      */
     fun getMapMarker(lat: Double, lng: Double, map: TencentMap, lawyer: LawyerItemBean): Marker {
         val markerOptions = MarkerOptions(LatLng(lat, lng))
-        val isLawyer = UserInfo.user.isLawyer
+        val isLawyer = UserInfo.getUser().isLawyer()
         var title = (if (TextUtils.isEmpty(lawyer.realName)){
             lawyer.petName
         } else{

@@ -15,7 +15,7 @@ public class ToastUtil {
         // Posting to the main looper lets this be called from any thread.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
-            Toast toast = Toast.makeText(App.getContext(), null, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(App.getContext(), "", Toast.LENGTH_SHORT);
             toast.setText(msg);
             toast.show();
         });
@@ -26,7 +26,7 @@ public class ToastUtil {
      */
     public static void ShowShortToast(int msg) {
         String arg = App.getContext().getResources().getString(msg);
-        Toast toast = Toast.makeText(App.getContext(), null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(App.getContext(), "", Toast.LENGTH_SHORT);
         toast.setText(arg);
         toast.show();
     }

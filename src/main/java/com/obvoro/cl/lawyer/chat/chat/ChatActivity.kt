@@ -501,7 +501,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
     override fun getData() {
         // Lawyers do not get the btRight action. It is hidden and disabled, and INVISIBLE keeps
         // the header layout the same.
-        if (userInfo.isLawyer) {
+        if (userInfo.isLawyer()) {
             mRootView.btRight.visibility = View.INVISIBLE
             mRootView.btRight.isEnabled = false
         } else {
@@ -910,7 +910,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                 if (data != null && data.getStringArrayListExtra("extra_result_selection") != null) {
                     try {
                         val selectFilePathList =
-                            data.getParcelableArrayListExtra<EssFile>("extra_result_selection")
+                            data.getStringArrayListExtra("extra_result_selection")?.map { EssFile(it) }
                         if (selectFilePathList != null && selectFilePathList.isNotEmpty()) {
                             val firstFilePath = selectFilePathList[0]
                             val filePath = firstFilePath.absolutePath

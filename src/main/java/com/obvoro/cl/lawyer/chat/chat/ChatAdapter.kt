@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Describe:聊天
  */
 
-class ChatAdapter(data: List<ChatItemBean>) : BaseMultiItemQuickAdapter<ChatItemBean, BaseViewHolder>(data) {
+class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<ChatItemBean, BaseViewHolder>(data) {
 
     /**
      * Each item type must be registered here with its layout. A ChatItemBean whose itemType has no

@@ -50,7 +50,7 @@ class ChatPresenter : BasePresenter<ChatActivity, ChatModel>() {
     }
 
     fun jiShu(lawyerId: String){
-        if (!UserInfo.getUser().isLawyer && lawyerId.isNotEmpty()){
+        if (!UserInfo.getUser().isLawyer() && lawyerId.isNotEmpty()){
             addSubscribe(mModel.jiShu(lawyerId))
         }
     }

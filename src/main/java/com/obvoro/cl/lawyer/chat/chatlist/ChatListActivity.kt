@@ -43,7 +43,7 @@ class ChatListActivity : BaseActivity<ActivityChatlistBinding, ChatListPresenter
         } else{
             ""
         }
-        mHeaderTitle.text = if (UserInfo.getUser().isLawyer) "待回复咨询" else "我的咨询"
+        mHeaderTitle.text = if (UserInfo.getUser().isLawyer()) "待回复咨询" else "我的咨询"
         if (title.isNotEmpty()){
             mHeaderTitle.text = title
         }

@@ -24,7 +24,7 @@ import com.obvoro.cl.lawyer.utils.ChooseAddressPickViewUtil
  * Filter panel that collects case type, budget range, address and time into one ConditionBean and
  * hands it to mListener only when "sure" is tapped.
  */
-class ConditionSelectorFragment(private val mListener : BaseListener.SimpleListener<ConditionBean>?) : Fragment() , OnItemClickListener{
+class ConditionSelectorFragment(private val mListener : BaseListener.SimpleListener<ConditionBean?>?) : Fragment() , OnItemClickListener{
 
     lateinit var binding : PriceSelecterViewLawyerBinding
     private var mSelectAdapter: SelectAdapter? = null

@@ -22,7 +22,7 @@ import java.util.Date
 /**
  * 报价筛选页
  */
-class ScreenOfferFragment(private val mListener: BaseListener.SimpleListener<ScreenOfferBean>?) : Fragment(),
+class ScreenOfferFragment(private val mListener: BaseListener.SimpleListener<ScreenOfferBean?>?) : Fragment(),
     OnItemClickListener {
     lateinit var binding: FragmentScreenOfferBinding
     private var mSelectAdapter: SelectAdapter? = null
@@ -121,7 +121,7 @@ class ScreenOfferFragment(private val mListener: BaseListener.SimpleListener<Scr
     }
 
     private fun showPickerView() {
-        DialogUIUtils.showTimePicker(activity , object : BaseListener<Date>() {
+        DialogUIUtils.showTimePicker(activity , object : BaseListener<Date> {
             override fun onSuccess(t: Date?) {
                 // Assumes the picker always delivers a non-null date on success.
                 mTime = DateUtil.getYearDate(t!!.time)

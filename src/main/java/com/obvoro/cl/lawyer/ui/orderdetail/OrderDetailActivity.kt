@@ -97,7 +97,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
                 }
             }
         } else {
-            if (mUser.isLawyer) {
+            if (mUser.isLawyer()) {
                 imId = mContactInfo?.data?.userId
             } else {
                 imId = mContactInfo?.data?.lawyerId
@@ -105,7 +105,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
             otherIMID = IMManager.getIMID(imId)
 
 
-            if (mUser.isLawyer) {
+            if (mUser.isLawyer()) {
                 otherNam = mContactInfo?.data?.username ?: ""
                 otherAvatar = mContactInfo?.data?.userphoto ?: ""
                 if (TextUtils.isEmpty(otherNam)) {
@@ -279,7 +279,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
             // order's lawyerId.
             mXuniJueSeIsLawyer = mUser.userId == response.data.lawyerId
         } else {
-            mXuniJueSeIsLawyer = mUser.isLawyer
+            mXuniJueSeIsLawyer = mUser.isLawyer()
         }
         // The other party's name and avatar must be resolved before the avatar and name views are
         // filled below.
@@ -293,7 +293,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
         if (mIsXieZuo) {
             mRootView.company.text = "联系律师"
         } else {
-            mRootView.company.text = if (mUser.isLawyer) {
+            mRootView.company.text = if (mUser.isLawyer()) {
                 "联系用户"
             } else {
                 "联系律师"
@@ -574,7 +574,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
         mPresenter.getOrderInfo(mContactInfo?.data?.id)
     }
 
-    fun sureShoukuanFailed(code: String, msg: String) {
+    fun sureShoukuanFailed(code: String, msg: String?) {
 
     }
 
@@ -654,7 +654,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
         mPresenter.getOrderInfo(mContactInfo?.data?.id)
     }
 
-    fun startFailed(code: String, msg: String) {
+    fun startFailed(code: String, msg: String?) {
         showToast(msg)
     }
 
@@ -662,7 +662,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
         mPresenter.getOrderInfo(mContactInfo?.data?.id)
     }
 
-    fun completeFailed(code: String, msg: String) {
+    fun completeFailed(code: String, msg: String?) {
         showToast(msg)
     }
 }

@@ -87,7 +87,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayPresenter>(), PayResultL
                 // PayPresenter.pay sends payType minus one, so method 4 would become 3. This
                 // literal passes that same code directly.
                 val type = "3"
-                val userId = UserInfo.user.userId
+                val userId = UserInfo.getUser().userId
                 mPresenter.payXianXia(id,type,userId)
             }
         }
@@ -156,10 +156,10 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayPresenter>(), PayResultL
 
     fun getUserMoney() {
         RetrofitUtil.getInstance().requestGet("ls/api/vip/balance", HashMap<String, String>().apply {
-            this["userid"] = UserInfo.user.userId
+            this["userid"] = UserInfo.getUser().userId
         }, false, object : AbsCallBack<RespBlank>() {
             override fun onSuccess(response: RespBlank) {
-                val user = UserInfo.user
+                val user = UserInfo.getUser()
                 user.balance = response.data.balance
                 UserInfo.saveUser(user)
                 // The wallet option is enabled only if balance >= price. For example, a balance of

@@ -28,6 +28,6 @@ class PayModel: BaseModel() {
             .requestGet("ls/api/litigatePrice/payOrder", HashMap<String, String>().apply {
                 this["orderid"] = orderid?:""
                 this["payType"] = type.toString()
-                this["userId"] = UserInfo.user.userId
+                this["userId"] = UserInfo.getUser().userId
             }, true, listener)
 }

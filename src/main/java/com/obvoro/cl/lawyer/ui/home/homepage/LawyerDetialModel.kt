@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  */
 class LawyerDetialModel : BaseModel() {
 
-    fun httpGetDetial(lawyerId: String, listener: AbsCallBack<InfoMesBean>): Disposable {
+    fun httpGetDetial(lawyerId: String, listener: AbsCallBack<InfoMesBean?>): Disposable {
         val map: MutableMap<String, String> = HashMap()
         map["id"] = lawyerId
         // The current user's id is sent so the server can report whether this user has collected

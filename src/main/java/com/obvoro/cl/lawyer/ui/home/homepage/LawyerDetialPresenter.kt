@@ -7,7 +7,7 @@ import com.obvoro.cl.lawyer.net.AbsCallBack
 import com.obvoro.cl.lawyer.utils.LogUtils
 import org.json.JSONObject
 
-class LawyerDetialPresenter : BasePresenter<LawyerDetialActivity?, LawyerDetialModel?>() {
+class LawyerDetialPresenter : BasePresenter<LawyerDetialActivity?, LawyerDetialModel>() {
 
     fun httpGetDetial(id: String) {
         // This request's disposable is not passed to addSubscribe, so it is not tracked with the

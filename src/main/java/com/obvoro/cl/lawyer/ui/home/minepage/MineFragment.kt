@@ -65,7 +65,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineFragmentPresenter>(),
         mRootView.viewCollect.setOnClickListener(this)
         // clickCheckFast wraps the handler, so this row does not go through onClick like the other
         // views.
-        mRootView.club.clickCheckFast(block = {
+        mRootView.club.clickCheckFast(listener = {
             startActivity(Intent(mContext,MyClubActivity::class.java))
         })
     }
@@ -104,8 +104,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineFragmentPresenter>(),
 
     override fun getData() {
         // Lawyers never see the collection count or its label; every other user sees both.
-        mRootView.collectionNum.visibility = if (UserInfo.user.isLawyer()) View.GONE else View.VISIBLE
-        mRootView.collectionNumLab.visibility = if (UserInfo.user.isLawyer()) View.GONE else View.VISIBLE
+        mRootView.collectionNum.visibility = if (UserInfo.getUser().isLawyer()) View.GONE else View.VISIBLE
+        mRootView.collectionNumLab.visibility = if (UserInfo.getUser().isLawyer()) View.GONE else View.VISIBLE
         mPresenter.getServiceList()
         setData()
     }
@@ -128,7 +128,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineFragmentPresenter>(),
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
             getData()
-            mPresenter.httpGetDetial(UserInfo.user.userId)
+            mPresenter.httpGetDetial(UserInfo.getUser().userId)
             mPresenter.httpGetCollection()
         }
     }
@@ -138,15 +138,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineFragmentPresenter>(),
     }
 
     fun setData() {
-        val url = UserInfo.user.avatar
+        val url = UserInfo.getUser().avatar
         ImageLoadUtil.loadImage(mRootView.photo, url)
-        mRootView.name.text = UserInfo.user.userName
+        mRootView.name.text = UserInfo.getUser().userName
         // The member icon shows only when vip is exactly "1".
-        mRootView.memberIcon.visibility = if (UserInfo.user.vip == "1") View.VISIBLE else View.GONE
+        mRootView.memberIcon.visibility = if (UserInfo.getUser().vip == "1") View.VISIBLE else View.GONE
         // Masks characters 3 to 6 (end index 7 is exclusive), so an 11-digit number shows as its
         // first three digits, "****", then its last four. replaceRange throws if telPhone is
         // shorter than 7 characters.
-        val phone = UserInfo.user.telPhone.replaceRange(3, 7, "****")
+        val phone = UserInfo.getUser().telPhone.replaceRange(3, 7, "****")
         mRootView.phone.text = phone
     }
 

@@ -9,7 +9,7 @@ import com.obvoro.cl.lawyer.user.UserInfo
 class RemainderMoneyPresenter:BasePresenter<RemainderMoneyActivity,RemainderMoneyModel>() {
     fun  getBalance(){
         addSubscribe(mModel.getBalance(UserInfo.getUser().userId,object :AbsCallBack<BalanceBean>(){
-            override fun onSuccess(response: BalanceBean?) {
+            override fun onSuccess(response: BalanceBean) {
                 try {
                     var user=UserInfo.getUser()
                     // Any null along the chain stores and shows a null balance rather than

@@ -169,7 +169,7 @@ class ChoosePriceActivity: BaseActivity<ActivityPriceChooseBinding, ChoosePriceP
         // 通知报价已被选定
         EventBus.getDefault().post(StringEvent.BAO_JIA_CHOICE_SUCCESS)
         // A null id is passed as an empty string.
-        CommitSuccessActivity.startActivityForSignActivity(this, id ?: "", UserInfo.getUser().isLawyer, lawyerId)
+        CommitSuccessActivity.startActivityForSignActivity(this, id ?: "", UserInfo.getUser().isLawyer(), lawyerId)
         finish()
     }
 

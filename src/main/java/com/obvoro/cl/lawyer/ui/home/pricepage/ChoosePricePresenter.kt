@@ -25,7 +25,7 @@ class ChoosePricePresenter : BasePresenter<ChoosePriceActivity, ChoosePriceModel
     fun httpGetDetial(id:String){
         // A failure here does nothing and leaves the values already taken from the bean on screen.
         mModel.httpGetDetial(id,object : AbsCallBack<InfoMesBean>(){
-            override fun onSuccess(response: InfoMesBean?) {
+            override fun onSuccess(response: InfoMesBean) {
                 mView.get()!!.setData(response?.data)
             }
 

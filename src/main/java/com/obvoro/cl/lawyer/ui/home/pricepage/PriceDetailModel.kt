@@ -15,8 +15,8 @@ class PriceDetailModel:BaseModel() {
     fun getDeatils(id: String,absCallBack: AbsCallBack<BaoJiaDetailBean>): Disposable{
         val map = HashMap<String, Any>()
         map["id"] = id
-        map["jingDu"] = UserInfo.getUser().longitude
-        map["weiDu"] = UserInfo.getUser().latitude
+        map["jingDu"] = UserInfo.getUser().Longitude
+        map["weiDu"] = UserInfo.getUser().Latitude
         return RetrofitUtil.getInstance().requestGet("ls/api/litigatePrice/baojiainfo", map, true, absCallBack)
     }
 }

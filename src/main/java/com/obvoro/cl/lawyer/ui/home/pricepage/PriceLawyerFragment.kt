@@ -73,15 +73,15 @@ class PriceLawyerFragment : BaseFragment<FragmentLawyerPriceorderBinding,MyPrice
         if (TextUtils.equals(stringEvent, "tab-2")) {
             when(index){
                 0->{
-                    fragment1?.setMPage(1)
+                    fragment1?.mPage = 1
                     fragment1?.getList()
                 }
                 1->{
-                    fragment2?.setMPage(1)
+                    fragment2?.mPage = 1
                     fragment2?.getList()
                 }
                 2->{
-                    fragment3?.setMPage(1)
+                    fragment3?.mPage = 1
                     fragment3?.getList()
                 }
             }

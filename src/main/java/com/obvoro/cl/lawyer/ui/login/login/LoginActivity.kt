@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>() {
 
         // The lawyer flag comes from the radio button, not the response, so it is set before the
         // user is saved.
-        userInfo.lawyer = mRootView.lawyerLogin.isChecked
+        userInfo.setLawyer(mRootView.lawyerLogin.isChecked)
 
         UserInfo.saveUser(userInfo)
 
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginPresenter>() {
      * first.
      */
     override fun getData() {
-        IMManager.setImIsLogin(false)
+        IMManager.imIsLogin = false
         UserInfo.clearUserInfo()
     }
 

@@ -13,7 +13,7 @@ class PriceOrderListAdapter(data_: ArrayList<BidingItemBean>) : BaseMultiItemQui
         // Only the TYPE2 item type is registered, so every item must report that type or it has no
         // layout.
         addItemType(BiddingFragment.Type.TYPE2.mType, R.layout.item_price_list)
-        data = data_
+        setNewInstance(data_)
 
         addChildClickViewIds(R.id.button1)
     }

@@ -43,7 +43,7 @@ class SubmitPriceActivity :
         mRootView.sure.clickCheckFast {
             // Real-name verification is checked first; choosing to verify closes this screen, so
             // the quote has to be started again afterwards.
-            if (!UserInfo.user.hasRealNameSuccess) {
+            if (!UserInfo.getUser().hasRealNameSuccess) {
                 DialogUIUtils.showNormalAlter(this@SubmitPriceActivity, "",
                         "请您先完成实名认证，然后可以接单并提供法律服务，谢谢", "取消", "实名认证", true, false,
                         object : DialogUIUtils.OnNormalAlterClickListener {
@@ -88,7 +88,7 @@ class SubmitPriceActivity :
             map["litigateId"] = mOrderNum
             map["price"] = price.toString()
             map["description"] = mRootView.des.text.toString().trim()
-            map["lawyerId"] = UserInfo.user.userId
+            map["lawyerId"] = UserInfo.getUser().userId
 
             mPresenter.submitPrice(map)
         }
@@ -105,13 +105,13 @@ class SubmitPriceActivity :
             mRootView.money.setText("--")
         val map = HashMap<String, String>()
         map["hstatus"] = "1"
-        map["jingDu"] = UserInfo.user.longitude
+        map["jingDu"] = UserInfo.getUser().Longitude
         // Only page 1 with a limit of 2000 is requested, so the whole quote list for the case is
         // meant to come back in one call.
         map["limit"] = "2000"
         map["litigateId"] = mOrderNum
         map["page"] = "1"
-        map["weiDu"] = UserInfo.user.latitude
+        map["weiDu"] = UserInfo.getUser().Latitude
         map["adeptDomain"] = ""
         map["city"] = ""
         map["county"] = ""

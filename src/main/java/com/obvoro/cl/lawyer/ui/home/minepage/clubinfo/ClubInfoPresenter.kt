@@ -62,7 +62,7 @@ class ClubInfoPresenter : BasePresenter<ClubInfoActivity, ClubInfoModel>() {
      */
     fun getVipPrice() {
         // 2 = lawyer, 1 = ordinary user
-        var userType = if (UserInfo.user.isLawyer) 2 else 1
+        var userType = if (UserInfo.getUser().isLawyer()) 2 else 1
 
         addSubscribe(mModel.getVipPrice(userType, object : AbsCallBack<RespMemberPrice>() {
             override fun onSuccess(response: RespMemberPrice) {

@@ -22,7 +22,7 @@ class CollectModel : BaseModel() {
         map["limit"] = 1000.toString()
         map["page"] = page.toString()
         // Requires a logged-in user, since userId is read straight from UserInfo.user.
-        map["userId"] = UserInfo.user.userId
+        map["userId"] = UserInfo.getUser().userId
         LogUtils.d("-------- success: "+map);
         return RetrofitUtil.getInstance().requestGet(
             "ls/api/collect/collectList",

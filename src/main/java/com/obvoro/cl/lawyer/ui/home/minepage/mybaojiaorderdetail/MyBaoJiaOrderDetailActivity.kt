@@ -131,13 +131,13 @@ class MyBaoJiaOrderDetailActivity :
      * leave those filters unset.
      */
     private fun getPrice() {
-        mPresenter.getPriceList(HashMap<String, String>().apply {
+        mPresenter.getPriceList(HashMap<String, String?>().apply {
             put("hstatus", "1")
-            put("jingDu", user.longitude)
+            put("jingDu", user.Longitude)
             put("limit", "2000")
             put("litigateId", mData?.id ?: "")
             put("page", "1")
-            put("weiDu", user.latitude)
+            put("weiDu", user.Latitude)
             put("adeptDomain", "")
             put("city", "")
             put("county", "")
@@ -235,7 +235,7 @@ class MyBaoJiaOrderDetailActivity :
                 // status "2" or "0", anyone else for "1" or "0".
                 ContractFragment.Type.TYPE2.mType -> {//待签署--是否进入合同签署页面还有自己的合同状态决定
                     val contractStatus: String = myPrice?.contractStatus ?: ""
-                    if (user.isLawyer) {
+                    if (user.isLawyer()) {
                         if (TextUtils.equals(contractStatus,"2") || TextUtils.equals(contractStatus,"0")) {
                             mRootView.sure.visibility = View.VISIBLE
                         } else {
@@ -253,14 +253,14 @@ class MyBaoJiaOrderDetailActivity :
                 }
                 ContractFragment.Type.TYPE3.mType -> {//待支付
                     mRootView.sure.text = "立即支付"
-                    if (user.isLawyer) {
+                    if (user.isLawyer()) {
                         mRootView.sure.visibility = View.GONE
                     } else {
                         mRootView.sure.visibility = View.VISIBLE
                     }
                 }
                 ContractFragment.Type.TYPE4.mType -> {//未托管
-                    if (user.isLawyer) {
+                    if (user.isLawyer()) {
                         mRootView.sure.visibility = View.VISIBLE
                         // xianStatus "2" shows "开始处理" (startDealOrder). Any other value shows
                         // "确认收款" (sureShoukuan).
@@ -274,7 +274,7 @@ class MyBaoJiaOrderDetailActivity :
                     }
                 }
                 ContractFragment.Type.TYPE5.mType -> {//托管中
-                    if (user.isLawyer) {
+                    if (user.isLawyer()) {
                         if (mData?.userStatus == "1") {
                             mRootView.sure.text = "任务完成"
                             mRootView.sure.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class MyBaoJiaOrderDetailActivity :
                 }
 
                 ContractFragment.Type.TYPE6.mType -> {//已完成
-                    if (user.isLawyer) {
+                    if (user.isLawyer()) {
                         mRootView.sure.visibility = View.GONE
                     } else {
                         mRootView.sure.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ class MyPriceOrderListAdapter(data_: ArrayList<BidingItemBean>) :
         addItemType(1, R.layout.item_my_order_price_list)
         addItemType(2, R.layout.item_my_order_price_list)
         addItemType(3, R.layout.item_my_order_price_list)
-        data = data_
+        setNewInstance(data_)
         // Child clicks are only reported for the status view, which acts as the contract button
         // for won orders.
         addChildClickViewIds(R.id.status)
@@ -56,7 +56,7 @@ class MyPriceOrderListAdapter(data_: ArrayList<BidingItemBean>) :
                         "1" -> {
                             // Status "1" and "2" mirror each other: whichever side still has to
                             // sign sees the action button, the other sees a waiting label.
-                            if (mUserInfo.isLawyer) {//律师：待用户签订
+                            if (mUserInfo.isLawyer()) {//律师：待用户签订
                                 helper.setText(R.id.status, "待用户签订")
                                     .setTextColor(
                                         R.id.status,
@@ -74,7 +74,7 @@ class MyPriceOrderListAdapter(data_: ArrayList<BidingItemBean>) :
                             }
                         }
                         "2" -> {
-                            if (mUserInfo.isLawyer) {//律师：签署合同
+                            if (mUserInfo.isLawyer()) {//律师：签署合同
                                 helper.setText(R.id.status, "签署合同")
                                     .setTextColor(
                                         R.id.status,
@@ -134,7 +134,7 @@ class MyPriceOrderListAdapter(data_: ArrayList<BidingItemBean>) :
                 if (TextUtils.isEmpty(item.mData.maxyear)) "" else item.mData.maxyear
         val NEW_STRING = StringBuilder()
         if (!TextUtils.isEmpty(address)) {
-            NEW_STRING.append("$address地区,")
+            NEW_STRING.append("${address}地区,")
         }
         if (!TextUtils.isEmpty(adept)) {
             NEW_STRING.append("擅长${adept},")

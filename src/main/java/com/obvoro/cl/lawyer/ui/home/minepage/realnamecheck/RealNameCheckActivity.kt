@@ -36,7 +36,7 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
     var province=""
     var mSelectAnJianTypeIds = ""
     var mSelectAnJianTypeNames = ""
-    val user: UserInfo =UserInfo.user
+    val user: UserInfo =UserInfo.getUser()
 
     override fun setListener() {
         // Each picker accepts a single image and keeps only its local path. The upload happens
@@ -292,9 +292,9 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
             return
         }
         val infoBody = InfoBody()
-        infoBody.petName =UserInfo.user.userName
+        infoBody.petName =UserInfo.getUser().userName
         infoBody.realName = mRootView.name.text.toString().trim()
-        infoBody.id = UserInfo.user.userId
+        infoBody.id = UserInfo.getUser().userId
         infoBody.telPhone = mRootView.phone.text.toString()
         infoBody.qualificationNum = mRootView.number.text.toString()
         infoBody.practiceNum = mRootView.workYear.text.toString()
@@ -313,7 +313,7 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
         infoBody.certification = mIdCard3PicPathHttp
         // The photo may be empty or the previously stored avatar URL, depending on how the avatar
         // upload went.
-        infoBody.type = UserInfo.user.type
+        infoBody.type = UserInfo.getUser().type
 
         mPresenter.submitRealCheckInfo(infoBody)
 
@@ -328,32 +328,32 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
         city =user.city
         province = user.province
         mRootView.phone.setText(user.telPhone)
-        mRootView.name.setText(user.realName)
+        mRootView.name.setText(user.getRealName())
         mRootView.lvLi.setText(user.curriculumVitae)
-        mRootView.number.setText(user.qualificationNum)
-        mRootView.workYear.setText(user.practiceNum)
+        mRootView.number.setText(user.getQualificationNum())
+        mRootView.workYear.setText(user.getPracticeNum())
         mRootView.address.setText(user.province+user.city+user.county)
-        mRootView.goodAt.setText(user.adeptYewu)
+        mRootView.goodAt.setText(user.getAdeptYewu())
         // The existing specialty ids are preloaded so a resubmission passes the empty-field check
         // without reopening the chooser.
-        if(!TextUtils.isEmpty(user.adeptDomain)){
-            mSelectAnJianTypeIds=user.adeptDomain+""
+        if(!TextUtils.isEmpty(user.getAdeptDomain())){
+            mSelectAnJianTypeIds=user.getAdeptDomain()+""
         }
-        if(!TextUtils.isEmpty(user.adeptYewu)){
-            mSelectAnJianTypeNames=user.adeptYewu+""
-        }
-
-        mRootView.company.setText(user.officeName)
-        mRootView.pos.setText(user.job)
-        if(!TextUtils.isEmpty(user.cardFront)){
-            ImageLoadUtil.loadImage(mRootView.card1,user.cardFront)
-        }
-        if(!TextUtils.isEmpty(user.cardRear)){
-            ImageLoadUtil.loadImage(mRootView.card2,user.cardRear)
+        if(!TextUtils.isEmpty(user.getAdeptYewu())){
+            mSelectAnJianTypeNames=user.getAdeptYewu()+""
         }
 
-        if(!TextUtils.isEmpty(user.certification)){
-            ImageLoadUtil.loadImage(mRootView.card3,user.certification)
+        mRootView.company.setText(user.getOfficeName())
+        mRootView.pos.setText(user.getJob())
+        if(!TextUtils.isEmpty(user.getCardFront())){
+            ImageLoadUtil.loadImage(mRootView.card1,user.getCardFront())
+        }
+        if(!TextUtils.isEmpty(user.getCardRear())){
+            ImageLoadUtil.loadImage(mRootView.card2,user.getCardRear())
+        }
+
+        if(!TextUtils.isEmpty(user.getCertification())){
+            ImageLoadUtil.loadImage(mRootView.card3,user.getCertification())
         }
         // The phone number is shown but not editable. It is still read back into the submitted
         // body.
@@ -364,7 +364,7 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
         // Status "0" (under review) and "2" (approved) hide the submit button. Only "1" (rejected)
         // shows it along with the reason. Any other non-null value leaves the layout in its
         // default state.
-        var status = user.status
+        var status = user.getStatus()
         if (status == null) {
             mRootView.resultLayout.visibility = View.GONE
         } else {
@@ -381,7 +381,7 @@ class RealNameCheckActivity : BaseActivity<ActivityRealnamecheckBinding, RealNam
                     mRootView.resultLayout.setBackgroundColor(
                         MyColorUtils.getColorLy(R.color.color_FF4F4F))
                     mRootView.txt1.text = "订单驳回"
-                    mRootView.txt2.text = user.reason
+                    mRootView.txt2.text = user.getReason()
                     mRootView.txt2.visibility = View.VISIBLE
                     mRootView.commit.visibility = View.VISIBLE
                 }

@@ -25,7 +25,7 @@ class SystemSettingModel: BaseModel() {
     fun httpLogout(listener: AbsCallBack<String>): Disposable {
         val map = HashMap<String, String>()
         // The user id is read when the call is built, so a user must be signed in.
-        map.put("userId", UserInfo.getUser().getUserId())
+        map.put("userId", UserInfo.getUser().userId)
         return RetrofitUtil.getInstance().requestGet("ls/api/out", map, true, listener)
     }
 }

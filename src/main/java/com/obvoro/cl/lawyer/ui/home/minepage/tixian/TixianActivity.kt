@@ -41,7 +41,7 @@ class TixianActivity : BaseActivity<ActivityTixianBinding, TixianPresenter>(){
                 return@setOnClickListener
             }
             // The amount is sent in Double form, so "5" goes out as "5.0".
-            mPresenter.tixian(num.toDouble().toString(), name, UserInfo.getUser().getUserId(), account)
+            mPresenter.tixian(num.toDouble().toString(), name, UserInfo.getUser().userId, account)
         }
 
         mRootView.notice.setOnClickListener {

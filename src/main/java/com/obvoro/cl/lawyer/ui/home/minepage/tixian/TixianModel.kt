@@ -14,7 +14,7 @@ class TixianModel: BaseModel() {
         return RetrofitUtil.getInstance().getBalance(userId, false, listener)
     }
 
-    fun tixian(parameter: ReqTiXian, listener: AbsCallBack<String>): Disposable {
+    fun tixian(parameter: ReqTiXian, listener: AbsCallBack<String?>): Disposable {
         // Sends the apply request as a GET carrying the ReqTiXian object.
         return RetrofitUtil.getInstance().requestGet("ls/api/withdrawal/apply", parameter, true, listener)
     }

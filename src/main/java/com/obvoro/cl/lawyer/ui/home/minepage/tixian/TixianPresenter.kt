@@ -14,7 +14,7 @@ class TixianPresenter : BasePresenter<TixianActivity, TixianModel>() {
 
     fun getBalance() {
         addSubscribe(mModel.getBalance(UserInfo.getUser().userId, object : AbsCallBack<BalanceBean>() {
-            override fun onSuccess(response: BalanceBean?) {
+            override fun onSuccess(response: BalanceBean) {
                 try {
                     val user = UserInfo.getUser()
                     // A null response or data leaves balance null, and that null is still stored

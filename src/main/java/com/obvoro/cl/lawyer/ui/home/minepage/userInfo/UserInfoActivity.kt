@@ -39,7 +39,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserInfoAcPresent
     override fun setListener() {
 
         mRootView.lab9.clickCheckFast {
-            mPresenter.getUserInfo(UserInfo.user.userId)
+            mPresenter.getUserInfo(UserInfo.getUser().userId)
         }
 
         mRootView.photo.clickCheckFast {
@@ -140,7 +140,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserInfoAcPresent
             showToast("请填写昵称")
             return
         }
-        infoBean.id = UserInfo.user.userId
+        infoBean.id = UserInfo.getUser().userId
         infoBean.petName = name
         infoBean.photo = headUrl
         infoBean.telPhone = phone
@@ -149,18 +149,18 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserInfoAcPresent
         infoBean.county = mArea
         // The resume is sent only for lawyers; for others curriculumVitae keeps whatever value
         // infoBean already had.
-        if (UserInfo.user.isLawyer) {
+        if (UserInfo.getUser().isLawyer()) {
             infoBean.curriculumVitae = mRootView.lvLi.text.toString()
         }
-        infoBean.type = UserInfo.user.type
+        infoBean.type = UserInfo.getUser().type
         mPresenter.httpSave(infoBean)
     }
 
     override fun getData() {
-        val isLawyer = UserInfo.user.isLawyer
-        mProvince = UserInfo.user.province
-        mCity = UserInfo.user.city
-        mArea = UserInfo.user.county
+        val isLawyer = UserInfo.getUser().isLawyer()
+        mProvince = UserInfo.getUser().province
+        mCity = UserInfo.getUser().city
+        mArea = UserInfo.getUser().county
         mRootView.tvArea.text = mProvince + mCity + mArea
         mRootView.lawyerItem.visibility = if (isLawyer) View.VISIBLE else View.GONE
     }
@@ -176,15 +176,15 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding, UserInfoAcPresent
      */
     fun setData() {
 
-        headUrl = UserInfo.user.avatar
+        headUrl = UserInfo.getUser().avatar
         ImageLoadUtil.loadImage(mRootView.photo, headUrl)
-        mRootView.etName.setText(UserInfo.user.userName)
-        mRootView.etPhone.setText(UserInfo.user.telPhone)
+        mRootView.etName.setText(UserInfo.getUser().userName)
+        mRootView.etPhone.setText(UserInfo.getUser().telPhone)
         //律师简历
-        mRootView.lvLi.setText(UserInfo.user.curriculumVitae)
-        mProvince = UserInfo.user.province
-        mCity = UserInfo.user.city
-        mArea = UserInfo.user.county
+        mRootView.lvLi.setText(UserInfo.getUser().curriculumVitae)
+        mProvince = UserInfo.getUser().province
+        mCity = UserInfo.getUser().city
+        mArea = UserInfo.getUser().county
         mRootView.tvArea.text = mProvince + mCity + mArea
         IMManager.upDataIMUserInfo()
 

@@ -65,7 +65,7 @@ class XieZuoOederActivity : BaseActivity<ActivityXiezuooederBinding, XieZuoOeder
         // detect the end.
         map["limit"] = "20"//	每面数量	true	number
         map["page"] = mPage.toString()// 页数	true	number
-        map["userId"] =UserInfo.user.userId
+        map["userId"] =UserInfo.getUser().userId
         map["occurSite"]=mTiaojian.address
         map["scopePrice"]=mTiaojian.scopePrice
         map["time"]=mTiaojian.time

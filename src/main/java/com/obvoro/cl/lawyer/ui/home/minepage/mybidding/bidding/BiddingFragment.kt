@@ -108,7 +108,7 @@ class BiddingFragment : BaseFragment<FragmentBiddingBinding, BiddingPresenter>()
 
         params["page"] = "${mPage}"
         params["limit"] = "20"
-        params["userId"] = UserInfo.user.userId
+        params["userId"] = UserInfo.getUser().userId
         params["xstatus"] = "$mType"
         mPresenter!!.getDataList(params)
     }

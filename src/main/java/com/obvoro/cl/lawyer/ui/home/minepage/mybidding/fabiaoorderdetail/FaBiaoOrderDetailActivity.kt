@@ -159,15 +159,15 @@ class FaBiaoOrderDetailActivity : BaseActivity<ActivityFabiaoorderdetailBinding,
 
     //获取报价列表
     private fun getPrice() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, String?>()
         map["hstatus"] = "1"
-        map["jingDu"] = UserInfo.getUser().longitude
+        map["jingDu"] = UserInfo.getUser().Longitude
         // Asks for page 1 with a limit of 2000 so that all prices arrive in one request. The area
         // and count filters are sent as empty strings rather than left out.
         map["limit"] = "2000"
         map["litigateId"] = mData?.id ?: ""
         map["page"] = "1"
-        map["weiDu"] = UserInfo.getUser().latitude
+        map["weiDu"] = UserInfo.getUser().Latitude
         map["adeptDomain"] = ""
         map["city"] = ""
         map["county"] = ""

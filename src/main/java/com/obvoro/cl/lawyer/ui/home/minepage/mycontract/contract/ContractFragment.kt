@@ -140,7 +140,7 @@ class ContractFragment : BaseFragment<FragmentContractBinding, ContractPresenter
             // A refresh resets to page 1, so the response that follows clears the list instead of
             // appending.
             mPage = 1
-        mPresenter.getContactList(anType, mPage, mType, UserInfo.user.userId)
+        mPresenter.getContactList(anType, mPage, mType, UserInfo.getUser().userId)
     }
 
     private fun initRecyclerView() {

@@ -21,7 +21,7 @@ class ContractModel : BaseModel() {
 		params["userId"] = userId
 		// A null status is sent as the text "null".
 		params["status"] = mType.toString()
-		params["type"] = UserInfo.user.mType
+		params["type"] = UserInfo.getUser().mType
 		return RetrofitUtil.getInstance().requestGet("ls/api/litigatePrice/myContract", params, absCallBack)
 	}
 	
@@ -43,7 +43,7 @@ class ContractModel : BaseModel() {
 		val params = HashMap<String, Any?>()
 		params["litigateId"] = litigateId ?: ""
 		// Sends user.type here, while the list request sends user.mType.
-		params["type"] = UserInfo.user.type
+		params["type"] = UserInfo.getUser().type
 		return RetrofitUtil.getInstance().requestGet("ls/api/litigatePrice/wancheng", params, true, absCallBack)
 	}
 

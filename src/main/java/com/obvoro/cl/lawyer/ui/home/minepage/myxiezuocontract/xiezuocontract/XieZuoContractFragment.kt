@@ -115,7 +115,7 @@ class XieZuoContractFragment :
                     // The user counts as the lawyer side ("0") only when they are the order's
                     // lawyerId; anyone else confirms as the client ("1").
                     when {
-                        contactItemBean.mData?.lawyerId == UserInfo.user.userId -> { //作为律师方
+                        contactItemBean.mData?.lawyerId == UserInfo.getUser().userId -> { //作为律师方
                             mPresenter.contactComplete(contactItemBean.mData?.litigateId, "0")
                         }
                         else -> { //作为客户方
@@ -150,7 +150,7 @@ class XieZuoContractFragment :
         if (refresh) {
             mPage = 1
         }
-        mPresenter.getContactList(mPage,mType,UserInfo.user.userId)
+        mPresenter.getContactList(mPage,mType,UserInfo.getUser().userId)
     }
 
     private fun initRecyclerView() {
@@ -165,8 +165,8 @@ class XieZuoContractFragment :
     override fun onItemClick(adapter_: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val litigateId = (this.adapter.data[position] as ContractItemBean).mData?.litigateId?:""
         val id = (this.adapter.data[position] as ContractItemBean).mData?.id?:""
-        OrderDetailActivity.startActivity(activity,litigateId = litigateId,contractId = id,inforBody =
-        (this.adapter.data[position] as ContractItemBean).mData,isMineXieZuoDingdan = true)
+        OrderDetailActivity.startActivity(activity,litigateId = litigateId,id = id,oldData =
+        (this.adapter.data[position] as ContractItemBean).mData,isXieZuo = true)
 
     }
     fun getContactSucces(response:String){

@@ -1,0 +1,279 @@
+package com.obvoro.cl.lawyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvoro.cl.lawyer.user.UserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.LawServer;
+
+/**
+ * Runs the app as its host would under Robolectric: the stand-in server on a free loopback port with the app
+ * pointed at it, the launcher started with the real App, and each activity the app starts brought up in turn.
+ */
+public final class AppRun {
+    private static LawServer server;
+    private static int phones;
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
+
+    private AppRun() {
+    }
+
+    public static synchronized LawServer server() {
+        if (server == null) {
+            server = LawServer.start(0);
+            System.setProperty("lawyer.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no other test has used in this JVM. */
+    public static synchronized String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void waitUntil(String what, BooleanSupplier done) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) return;
+            if (System.nanoTime() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the launcher activity as the host does. */
+    public static Activity launch() {
+        server();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("launcher activity", intent);
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pauses and resumes an activity, as when the user comes back to it. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle();
+    }
+
+    /** Finishes an activity as the back key would, and brings the one below back. */
+    public static void back(Activity activity, Activity below) {
+        controllers.get(activity).pause().stop().destroy();
+        if (below != null) controllers.get(below).restart().resume();
+        idle();
+    }
+
+    /**
+     * A GET to the stand-in server as the signed-in user (the user's token), for a test's own calls; answers the
+     * parsed body.
+     */
+    public static org.json.JSONObject api(String path, String... params) {
+        try {
+            StringBuilder url = new StringBuilder(server().baseUrl()).append(path).append('?');
+            for (int i = 0; i + 1 < params.length; i += 2) {
+                url.append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.toString()).openConnection();
+            c.setRequestProperty("token", user().getToken());
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Buys the signed-in user's first membership plan with WeChat Pay, the test's own call to the server marking the
+     * payment paid, and lets the main screen refresh the profile on resume (the membership gate then lets the user in).
+     */
+    public static void makeMember(Activity main) {
+        try {
+            org.json.JSONObject plan = api("ls/api/vip/memberList").getJSONArray("data").getJSONObject(0);
+            String orderId = api("ls/api/vip/createOrder", "userId", user().getUserId(), "vipType", plan.getString("vipType"),
+                    "price", plan.getString("price")).getJSONObject("data").getString("id");
+            api("ls/api/vip/memberpay", "orderid", orderId, "type", "1");
+            server().markPaid(orderId);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        resume(main);
+        waitUntil("membership", () -> "1".equals(user().getVip()));
+    }
+
+    /** Waits for the app to start an activity, checks it is the expected one and brings it up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil("start of " + expected.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return (T) start(started[0]);
+    }
+
+    /** The intent of the next activity the app starts, without starting it (for screens of outside apps). */
+    public static Intent nextIntent() {
+        Intent[] started = new Intent[1];
+        waitUntil("an activity start", () -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Brings up the service the app asked to start, as the host does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> T nextService(Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil("start of " + expected.getSimpleName(), () -> (started[0] = shadowOf(app()).getNextStartedService()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        T service = Robolectric.buildService(expected, started[0]).create().startCommand(0, 1).get();
+        idle();
+        return service;
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static Dialog dialog() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog", d);
+        return d;
+    }
+
+    /** Clicks a view of the showing dialog that holds it, the one shown last first. */
+    public static void clickDialog(int id) {
+        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no showing dialog holds " + app().getResources().getResourceEntryName(id));
+    }
+
+    public static String toast() {
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Texts of the visible views of a window, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+            CharSequence h = ((TextView) v).getHint();
+            if ((t == null || t.length() == 0) && h != null) out.add("[" + h + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Draws the activity's window into a PNG (needs native graphics on the test class). */
+    public static File screenshot(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 720, h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /**
+     * Logs in from the login screen as the app does: phone, SMS code (read from the server, as the phone would
+     * receive it), agreement box, role, login button. Returns the main screen.
+     */
+    public static Activity login(Activity login, String phone, boolean lawyer) {
+        type(login, R.id.account, phone);
+        click(login, R.id.getSmsCode);
+        waitUntil("the SMS code", () -> server().smsCode(phone) != null);
+        type(login, R.id.psd, server().smsCode(phone));
+        ((android.widget.CompoundButton) login.findViewById(R.id.agreeCheckBox)).setChecked(true);
+        ((android.widget.CompoundButton) login.findViewById(lawyer ? R.id.lawyerLogin : R.id.userLogin)).setChecked(true);
+        click(login, R.id.login);
+        return next(com.obvoro.cl.lawyer.ui.main.MainActivity.class);
+    }
+
+    public static UserInfo user() {
+        return UserInfo.Companion.getUser();
+    }
+}
