@@ -13,15 +13,16 @@ import java.util.List;
 public class ToolAppManager {
     private static final ToolAppManager INSTANCE = new ToolAppManager();
     private final List<Activity> activityStack = new ArrayList<>();
-    private boolean registered;
+    private Application registered;
 
     public static ToolAppManager getAppManager() {
         return INSTANCE;
     }
 
     public synchronized void register(Application application) {
-        if (registered) return;
-        registered = true;
+        if (registered == application) return;
+        registered = application;
+        activityStack.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) {
                 addActivity(a);

@@ -136,9 +136,9 @@ public class App extends Application {
                 // Any download result other than 100 resets TBS and downloads again until the
                 // shared budget runs out.
                 if (i != 100 && tryTime[0] < 100) {
+                    tryTime[0]++;
                     QbSdk.reset(applicationContext);
                     TbsDownloader.startDownload(applicationContext);
-                    tryTime[0]++;
 
                 }
             }
@@ -148,9 +148,9 @@ public class App extends Application {
                 LogUtils.d("TBS===X5加速：onInstallFinish=" + i);
                 // Install results other than 200 use the same reset and retry path.
                 if (i != 200 && tryTime[0] < 100) {
+                    tryTime[0]++;
                     QbSdk.reset(applicationContext);
                     TbsDownloader.startDownload(applicationContext);
-                    tryTime[0]++;
                 }
             }
 

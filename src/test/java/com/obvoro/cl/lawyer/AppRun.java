@@ -82,9 +82,21 @@ public final class AppRun {
     /** Starts the launcher activity as the host does. */
     public static Activity launch() {
         server();
+        newProcess();
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("launcher activity", intent);
         return start(intent);
+    }
+
+    /** The app's statics as a new process has them: preferences read again from this run's files. */
+    public static void newProcess() {
+        try {
+            java.lang.reflect.Field sp = com.obvoro.cl.lawyer.utils.SpUtil.class.getDeclaredField("sp");
+            sp.setAccessible(true);
+            sp.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Activity start(Intent intent) {
