@@ -140,19 +140,19 @@ class UserApi {
                             Rec owner = st.user(c.l("userId"));
                             if (viewer != null && owner.id() == viewer.id() || !hasPos(owner)) return;
                             double km = Store.km(lon, lat, owner.s("longitude"), owner.s("latitude"));
-                            marks.add(Rec.of("id", c.id(), "type", "2", "orderNum", c.s("orderNum"), "longitude", owner.s("longitude"),
+                            marks.add(Rec.of("id", owner.id(), "type", "2", "orderNum", c.s("orderNum"), "longitude", owner.s("longitude"),
                                     "latitude", owner.s("latitude"), "juli", Store.juli(km), "adeptDomain", c.s("typeName"),
                                     "city", c.s("caseCourse"), "reason", c.s("expectResult"), "status", c.s("xstatus"),
                                     "createTime", c.s("createTime"), "petName", owner.s("petName"), "province", owner.s("province"),
                                     "county", owner.s("county"), "photo", owner.s("photo"), "shouchang", "0"));
                         });
-                marks.sort(Comparator.comparingDouble(m -> dist(m.s("juli"))));
             } else {
                 for (Rec l : lawyers(st, r, UserApi::hasPos)) {
                     l.put("type", "1");
                     marks.add(l);
                 }
             }
+            marks.sort(Comparator.comparingDouble(m -> dist(m.s("juli"))));
             return paged(marks, r);
         });
 
