@@ -415,12 +415,15 @@ class CaseApi {
         BigDecimal low = Store.money(r.p("lowPrice").isEmpty() ? "-1" : r.p("lowPrice"));
         BigDecimal high = r.p("highPrice").isEmpty() ? null : Store.money(r.p("highPrice"));
         Set<String> types = Arrays.stream(r.p("type").split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toSet());
+        String key = r.p("strSearch");
         List<Rec> rows = st.all("bid").filter(b -> b.l("lawyerId") == u.id()).filter(b -> {
             Rec c = st.get("case", b.l("litigateId"));
             boolean closed = b.containsKey("_closed") || c.is("xstatus", "3");
             int kind = b.is("choice", "1") ? 2 : closed || c.is("isChoice", "1") ? 3 : 1;
             return kind == which && b.money("price").compareTo(low) >= 0 && (high == null || b.money("price").compareTo(high) <= 0)
-                    && (types.isEmpty() || types.contains(c.s("typeName")) || types.contains(c.s("business")));
+                    && (types.isEmpty() || types.contains(c.s("type")) || types.contains(c.s("adeptBusiness")))
+                    && (key.isEmpty() || (c.s("orderNum") + c.s("typeName") + c.s("business")
+                    + c.s("caseCourse") + c.s("occurSite")).contains(key));
         }).map(b -> {
             Rec v = st.get("case", b.l("litigateId")).view();
             v.putAll(b.view());

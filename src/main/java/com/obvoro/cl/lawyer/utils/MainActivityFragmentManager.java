@@ -89,13 +89,13 @@ public class MainActivityFragmentManager {
     }
 
     /**
-     * Finds by class name as tag, but startFragment tags fragments with toString(), so fragments
-     * added there are not matched by this lookup.
+     * The shown fragment of that class (startFragment tags fragments with toString(), not the class name).
      */
     public <T> T getFragmentByClass(FragmentActivity activity, Class<T> clazz) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(clazz.getName());
-        if (fragment != null) {
-            return (T) fragment;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (clazz.isInstance(fragment) && !fragment.isHidden()) {
+                return (T) fragment;
+            }
         }
         return null;
     }

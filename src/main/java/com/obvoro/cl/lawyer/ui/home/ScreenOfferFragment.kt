@@ -72,11 +72,12 @@ class ScreenOfferFragment(private val mListener: BaseListener.SimpleListener<Scr
             binding.editKey.setText("")
         }
 
-        // The price fields are read only here, so typed prices reach the listener only when this
-        // is tapped. Time and type are already set by their own handlers.
+        // The price fields and the keyword are read only here, so typed values reach the listener
+        // only when this is tapped. Time and type are already set by their own handlers.
         binding.sure.clickCheckFast {
             result.minPrice = binding.minMoneyEt.text.toString().trim()
             result.maxPrice = binding.maxMoneyEt.text.toString().trim()
+            result.strSearch = binding.editKey.text.toString().trim()
             mListener?.onSuccess(result)
         }
         binding.chooseTime.clickCheckFast {

@@ -143,6 +143,7 @@ class PriceLawyerFragment : BaseFragment<FragmentLawyerPriceorderBinding,MyPrice
      */
     fun showSelectorFragment(isSHow: Boolean){
         isSelectorShow=isSHow
+        selectViewIsShowing = isSHow
         // The button's selected state always mirrors whether the selector is shown, so the next
         // click gives the opposite value.
         mRootView.btRight.isSelected=isSHow
@@ -187,14 +188,13 @@ class PriceLawyerFragment : BaseFragment<FragmentLawyerPriceorderBinding,MyPrice
 
 
     /**
-     * This clears selectViewIsShowing, which isSelectViewIsShowing reads; nothing shown here sets
-     * it to true.
+     * Closes the selector (the back key), which clears selectViewIsShowing.
      */
     fun hideSelectView() {
         mHeaderLeft.visibility=View.INVISIBLE
         mHeaderLeft.isEnabled = false
         mRootView.background.visibility=View.GONE
-        selectViewIsShowing = false
+        showSelectorFragment(false)
     }
 
     override fun onDestroyView() {

@@ -471,11 +471,12 @@ class MyBaoJiaOrderDetailActivity :
 
     /**
      * A record whose lawyerId equals the current user is this user's own quote: it fills the top
-     * card and bottom button instead of joining the list. Other records are appended to the
-     * adapter's existing data.
+     * card and bottom button instead of joining the list. Other records replace the list, so a
+     * reload does not repeat them.
      */
     fun getPriceListSuccess(response: BaoJiaBean) {
         val records = response.page?.records ?: return
+        mPriceListAdapter.data.clear()
         records.forEach {
             if (user.userId == it.lawyerId) {
                 myPrice = it

@@ -145,6 +145,7 @@ class MyPriceOrderItemFragment : BaseFragment<FragmentMypriceorderitemBinding, M
             put("highPrice", mTiaojian.maxPrice)
             put("time", mTiaojian.time)
             put("type", mTiaojian.type)
+            put("strSearch", mTiaojian.strSearch)
         }
         when (mType) {
             1 -> mPresenter.getDataList(map)
