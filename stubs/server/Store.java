@@ -42,6 +42,7 @@ class Store {
         System.setProperty("java.awt.headless", "true");
         for (Rec f : list("files")) {
             if (f.containsKey("text")) putFile(f.s("name"), f.s("text").getBytes(StandardCharsets.UTF_8));
+            else if (f.containsKey("base64")) putFile(f.s("name"), Base64.getDecoder().decode(f.s("base64")));
             else putFile(f.s("name"), png(f.s("color"), (int) f.l("w"), (int) f.l("h")));
         }
     }

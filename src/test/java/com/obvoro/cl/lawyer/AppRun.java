@@ -97,6 +97,10 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.obvoro.cl.lawyer.ui.main.MainActivity.onResumeTimes = 0;
+        cn.jzvd.Jzvd.CURRENT_JZVD = null;
+        cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
+        cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
     }
 
     public static Activity start(Intent intent) {

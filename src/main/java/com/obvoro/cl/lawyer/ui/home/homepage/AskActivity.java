@@ -372,9 +372,7 @@ public class AskActivity extends BaseActivity<ActivityAskBinding, AskPresenter> 
             selectData.get(position).setSelect(!selectData.get(position).isSelect());
             mSelectAdapter.notifyItemChanged(position);
         } else if (adapter instanceof AskAdapter) {
-            // Positions index offerListBeans, even while the adapter is showing name search
-            // results.
-            LawyerItemBean tieBean = offerListBeans.get(position);
+            LawyerItemBean tieBean = mAdapter.getData().get(position);
             LawyerDetialActivity.Companion.startActivity(this, tieBean.getLawyerId(), tieBean);
         }
     }

@@ -155,10 +155,8 @@ class LawyerDetialActivity : BaseActivity<ActivityLawyerDetialBinding, LawyerDet
 
         mPresenter.httpCommentNum(lawyerId)
 
-        // This query uses the bean id, not lawyerId. When the screen is opened with only an id
-        // extra, data is null and the string "null" is sent.
         IMManager.queryUserOnLineStatusByPhoneNum(
-            data?.id.toString(),
+            lawyerId,
             object : BaseListener.SimpleListener<Boolean>() {
                 override fun onSuccess(t: Boolean?) {
                     if (t == true) {
@@ -202,10 +200,10 @@ class LawyerDetialActivity : BaseActivity<ActivityLawyerDetialBinding, LawyerDet
         } else if (v == mRootView.imgCollection) {
 
             if (collectionType == "0") {
-                mPresenter.httpCollection(data?.id ?: "")
+                mPresenter.httpCollection(lawyerId)
             } else {
-                // Cancel is keyed by the bean's shouchang value, while save uses the lawyer id.
-                mPresenter.httpCollectionCancel(data?.shouchang ?: "")
+                // Cancel is keyed by the collection id, the detail's shouchang.
+                mPresenter.httpCollectionCancel(collectionType)
             }
 
         } else if (v == mRootView.sure) {
@@ -234,6 +232,7 @@ class LawyerDetialActivity : BaseActivity<ActivityLawyerDetialBinding, LawyerDet
         if (TextUtils.equals(type, "addCollection")) {
             collectionType = "1"
             mRootView.imgCollection.setImageDrawable(resources.getDrawable(R.mipmap.ic_collection_select))
+            mPresenter.httpGetDetial(lawyerId) // the new collection id comes back as the detail's shouchang
         } else {
             collectionType = "0"
             mRootView.imgCollection.setImageDrawable(resources.getDrawable(R.mipmap.ic_collection))

@@ -88,7 +88,7 @@ class LawyerDetialPresenter : BasePresenter<LawyerDetialActivity?, LawyerDetialM
                 }
 
                 override fun onFailed(code: String, msg: String?) {
-                    TODO("Not yet implemented")
+                    mView.get()?.httpToastMes(msg ?: "")
                 }
             })
         )
@@ -112,7 +112,7 @@ class LawyerDetialPresenter : BasePresenter<LawyerDetialActivity?, LawyerDetialM
             }
 
             override fun onFailed(code: String, msg: String?) {
-                TODO("Not yet implemented")
+                mView.get()?.httpToastMes(msg ?: "")
             }
         }))
     }
