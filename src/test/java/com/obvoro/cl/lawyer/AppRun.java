@@ -38,17 +38,35 @@ import server.LawServer;
  */
 public final class AppRun {
     private static LawServer server;
+    private static Application served;
     private static int phones;
     private static final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
 
     private AppRun() {
     }
 
+    /**
+     * The stand-in server of this test: each test starts on a fresh one (on the port of the one before, which the
+     * app's clients keep), and the IM client of the test before, a process now gone, stops polling.
+     */
     public static synchronized LawServer server() {
+        if (server != null && served != app()) {
+            try {
+                java.lang.reflect.Field session = com.youme.imsdk.YIMClient.class.getDeclaredField("session");
+                session.setAccessible(true);
+                session.set(com.youme.imsdk.YIMClient.getInstance(), null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            int port = server.port();
+            server.stop();
+            server = LawServer.start(port);
+        }
         if (server == null) {
             server = LawServer.start(0);
             System.setProperty("lawyer.baseUrl", server.baseUrl());
         }
+        served = app();
         return server;
     }
 

@@ -66,8 +66,7 @@ public class StartJobsTest {
         assertSame(app(), XUM.getInstance().getContext());
         assertSame(app(), Pay.mApplicationContext);
         nextService(IMService.class);
-        waitUntil("IM login on the relay", () -> imOnline(user().getUserId()));
-        assertTrue(IMManager.INSTANCE.getImIsLogin());
+        waitUntil("IM login on the relay", () -> imOnline(user().getUserId()) && IMManager.INSTANCE.getImIsLogin());
 
         click(shown("在地图上找到律师"), R.id.cancel);
         click(main, R.id.btm3_tv);
