@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                 try{
                     // 初始化第三方sdk
                     App.Instance.initThirdSdk();
+                    getDaShangInfo();
                     // 启动IM服务
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startForegroundService(new Intent(MainActivity.this, IMService.class));

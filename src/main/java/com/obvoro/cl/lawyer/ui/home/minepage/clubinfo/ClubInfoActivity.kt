@@ -132,6 +132,7 @@ class ClubInfoActivity : BaseActivity<ActivityClubinfoBinding, ClubInfoPresenter
         val user = UserInfo.getUser()
         user.balance = b
         UserInfo.saveUser(user)
+        checkWallet()
     }
 
     fun updatePrice(response: RespMemberPrice) {
@@ -148,6 +149,13 @@ class ClubInfoActivity : BaseActivity<ActivityClubinfoBinding, ClubInfoPresenter
                 }
             }
         }
+        checkWallet()
+    }
+
+    // The plan is selected before its price and the balance arrive: the wallet is checked again once they do.
+    private fun checkWallet() {
+        val item = when (payType) { 0 -> mRootView.payItem1; 1 -> mRootView.payItem2; else -> mRootView.payItem3 }
+        mRootView.qianBao.isEnabled = UserInfo.getUser().balance ?: "0".toDouble() >= item.price
     }
 
     fun buyVipSuccess() {

@@ -16,11 +16,13 @@ import com.obvoro.cl.lawyer.bean.FeedbackBean;
 import com.obvoro.cl.lawyer.bean.MediaBean;
 import com.obvoro.cl.lawyer.databinding.ActivityFeedbackBinding;
 import com.obvoro.cl.lawyer.net.BaseResponse;
+import com.obvoro.cl.lawyer.net.RetrofitUtil;
 import com.obvoro.cl.lawyer.ui.FilePreviewActivity;
 import com.obvoro.cl.lawyer.ui.adapter.SelectedFileAdapter;
 import com.obvoro.cl.lawyer.ui.commitsuccess.CommitSuccessActivity;
 import com.obvoro.cl.lawyer.utils.PicSelectorUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,16 +138,38 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
             FeedbackBean feedbackBean = new FeedbackBean();
             feedbackBean.content = cxt;
             feedbackBean.type = type;
-            // img receives the type value, not anything from the selected images.
-            feedbackBean.img = type;
-            mPresenter.feedBack(feedbackBean);
+            // The chosen images are uploaded first; img carries their addresses, joined with commas.
+            List<File> files = new ArrayList<>();
+            for (MediaBean bean : mImageAdapter.getData()) {
+                if (bean.mLocalMedia != null) files.add(new File(bean.mLocalMedia.getRealPath()));
+            }
+            if (files.isEmpty()) {
+                mPresenter.feedBack(feedbackBean);
+                return;
+            }
+            RetrofitUtil.getInstance().uploadFiles(files, new RetrofitUtil.UpLoadFileListener() {
+                @Override
+                public void success(ArrayList<String> urls) {
+                    feedbackBean.img = TextUtils.join(",", urls);
+                    mPresenter.feedBack(feedbackBean);
+                }
+
+                @Override
+                public void failed(String msg) {
+                    showToast("图片上传失败：" + msg);
+                }
+
+                @Override
+                public void progress(int index, double fileProgress, double total) {
+                }
+            });
         }
     }
 
     public void feedBackSuccess(BaseResponse res) {
         // Opens the shared success screen and then closes this form so the back key does not
         // return to it.
-        CommitSuccessActivity.Companion.startActivity(this, "提交成功", R.mipmap.icon_commit_success, "评价成功", 0);
+        CommitSuccessActivity.Companion.startActivity(this, "提交成功", R.mipmap.icon_commit_success, "感谢您的反馈", 0);
         finish();
     }
 

@@ -184,6 +184,12 @@ public class MyVideoActivity extends BaseActivity<ActivityMyvideoBinding, MyVide
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void onModifySuccess(VideoLectureBean.PageBean.RecordsBean bean) {
         List<VideoLectureBean.PageBean.RecordsBean> data = mAdapter.getData();
+        // A new video (no id yet) is added at the top; an edited one replaces its row.
+        if (TextUtils.isEmpty(bean.id)) {
+            data.add(0, bean);
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         data.remove(modifyItemPosition);
         data.add(modifyItemPosition, bean);
         mAdapter.notifyItemChanged(modifyItemPosition);
