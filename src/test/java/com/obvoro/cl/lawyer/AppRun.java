@@ -51,21 +51,14 @@ public final class AppRun {
      */
     public static synchronized LawServer server() {
         if (server != null && served != app()) {
-            try {
-                java.lang.reflect.Field session = com.youme.imsdk.YIMClient.class.getDeclaredField("session");
-                session.setAccessible(true);
-                session.set(com.youme.imsdk.YIMClient.getInstance(), null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            org.robolectric.util.ReflectionHelpers.setField(com.youme.imsdk.YIMClient.getInstance(), "session", null);
             int port = server.port();
             server.stop();
             server = LawServer.start(port);
         }
-        if (server == null) {
-            server = LawServer.start(0);
-            System.setProperty("lawyer.baseUrl", server.baseUrl());
-        }
+        if (server == null) server = LawServer.start(0);
+        // test classes of another Robolectric sandbox hold their own server: the setting names this one
+        System.setProperty("lawyer.baseUrl", server.baseUrl());
         served = app();
         return server;
     }
@@ -106,15 +99,15 @@ public final class AppRun {
         return start(intent);
     }
 
-    /** The app's statics as a new process has them: preferences read again from this run's files. */
+    /**
+     * The app's statics as a new process has them: preferences read again from this run's files, a new event bus
+     * (the last run's screens stay subscribed to the old one), the one-time launch and double-tap guards cleared.
+     */
     public static void newProcess() {
-        try {
-            java.lang.reflect.Field sp = com.obvoro.cl.lawyer.utils.SpUtil.class.getDeclaredField("sp");
-            sp.setAccessible(true);
-            sp.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.obvoro.cl.lawyer.utils.SpUtil.class, "sp", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.obvoro.cl.lawyer.utils.AppUtils.class, "hasLaunch", false);
         com.obvoro.cl.lawyer.ui.main.MainActivity.onResumeTimes = 0;
         cn.jzvd.Jzvd.CURRENT_JZVD = null;
         cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = false;

@@ -14,6 +14,7 @@ import com.obvoro.cl.lawyer.service.IMService;
 import com.obvoro.cl.lawyer.ui.home.homepage.LawyerDetialActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,13 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeTabTest {
+
+    /** The place is a setting of this machine: the next test starts without it. */
+    @After
+    public void forgetPlace() {
+        System.clearProperty("lawyer.latitude");
+        System.clearProperty("lawyer.longitude");
+    }
 
     private static String shownText(Activity a, int id) {
         View v = Steps.shown(a.getWindow().getDecorView(), id);

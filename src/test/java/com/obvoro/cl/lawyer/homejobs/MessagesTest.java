@@ -19,6 +19,7 @@ import com.obvoro.cl.lawyer.ui.home.homepage.WebContentActivity;
 import com.obvoro.cl.lawyer.ui.main.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,13 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagesTest {
+
+    /** The place is a setting of this machine: the next test starts without it. */
+    @After
+    public void forgetPlace() {
+        System.clearProperty("lawyer.latitude");
+        System.clearProperty("lawyer.longitude");
+    }
 
     private static int unreadNotices() {
         try {

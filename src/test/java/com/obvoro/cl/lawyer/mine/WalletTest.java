@@ -61,10 +61,9 @@ public class WalletTest {
         View mine = Mine.mineTab(main);
         Mine.waitText(main, "50.0");
         Mine.press(mine, R.id.lab1);
-        wallet = next(RemainderMoneyActivity.class);
-        Mine.waitText(wallet, "+50.00");
-        assertTrue(texts(wallet).containsAll(Arrays.asList("50.0", "钱包充值")));
-        screenshot(wallet, "j13-wallet");
+        RemainderMoneyActivity history = next(RemainderMoneyActivity.class);
+        waitUntil("the balance and its history", () -> texts(history).containsAll(Arrays.asList("+50.00", "50.0", "钱包充值")));
+        screenshot(history, "j13-wallet");
     }
 
     @Test
