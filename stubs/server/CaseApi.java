@@ -145,9 +145,9 @@ class CaseApi {
 
         s.route(LP + "fabiaoList", r -> {
             Rec u = me(st, r, "userId");
-            String xs = r.p("xstatus");
+            String xs = r.p("xstatus"), an = r.p("anType");
             boolean all = !xs.matches("[0-3]");
-            return paged(st.all("case").filter(c -> c.l("userId") == u.id() && (all || c.is("xstatus", xs)))
+            return paged(st.all("case").filter(c -> c.l("userId") == u.id() && (all || c.is("xstatus", xs)) && (an.isEmpty() || c.is("anType", an)))
                     .sorted(Comparator.comparingLong(Rec::id).reversed())
                     .map(c -> c.view().set("bidNum", bids(st, c).size())).collect(Collectors.toList()), r);
         });

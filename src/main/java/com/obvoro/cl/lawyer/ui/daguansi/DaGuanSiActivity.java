@@ -411,6 +411,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
      * the chain still continues.
      */
     private void upLoadImages() {
+        for (StringBuilder urls : new StringBuilder[]{mHttpImages, mHttpVideos, mHttpAudios, mHttpFiles, mHttpFreeFiles}) urls.setLength(0);
         List<MediaBean> list = mImageAdapter.getData();
         if (list == null || list.isEmpty()) {
             uploadVideo();
@@ -432,8 +433,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void success(ArrayList<String> urls) {
                 // Returned URLs are joined with commas into mHttpImages, so ["a", "b"] becomes
-                // "a,b". The builder is never cleared, so a second commit appends to the text
-                // already there.
+                // "a,b". The builder is emptied when each commit's upload chain starts.
                 if (urls != null) {
                     for (int i = 0; i < urls.size(); i++) {
                         mHttpImages.append(urls.get(i));

@@ -537,6 +537,7 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
      * placeholder has no media and is skipped as well.
      */
     private void upLoadImages() {
+        for (StringBuilder urls : new StringBuilder[]{mHttpImages, mHttpVideos, mHttpAudios, mHttpFiles, mHttpFreeFiles}) urls.setLength(0);
         List<MediaBean> data = mImageAdapter.getData();
         if (data != null && !data.isEmpty()) {
             ArrayList<File> files = new ArrayList<>();

@@ -626,6 +626,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
      * has to be spliced in the same way, or submit() is never reached.
      */
     private void upLoadImages() {
+        for (StringBuilder urls : new StringBuilder[]{mHttpImages, mHttpVideos, mHttpAudios, mHttpFiles, mHttpFreeFiles}) urls.setLength(0);
         List<MediaBean> data = mImageAdapter.getData();
         if (data == null || data.isEmpty()) {
             dealOldImages();

@@ -18,7 +18,7 @@ class PriceListAdapter : BaseQuickAdapter<BaoJiaBean.PageBean.RecordsBean, BaseV
         holder.setText(R.id.myLocation, AppUtils.getParamNullValue(item.city))
         holder.setText(R.id.name, AppUtils.getParamNullValue(item.realName))
         holder.setText(R.id.price, "报价" + AppUtils.getParamNullValue(item.price) + "元")
-        holder.setText(R.id.distanceTv, "3" + AppUtils.getParamNullValue(item.juli) + "Km")
+        holder.setText(R.id.distanceTv, AppUtils.getParamNullValue(item.juli) + "Km")
         holder.setText(R.id.score, "平均评分" + AppUtils.getParamNullValue(item.grade))
         val adeptDomain = item.adeptDomain
         // Labels are added only when adeptDomain is non-empty; a value like "a,b" yields two

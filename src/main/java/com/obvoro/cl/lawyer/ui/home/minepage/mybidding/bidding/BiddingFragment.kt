@@ -110,6 +110,7 @@ class BiddingFragment : BaseFragment<FragmentBiddingBinding, BiddingPresenter>()
         params["limit"] = "20"
         params["userId"] = UserInfo.getUser().userId
         params["xstatus"] = "$mType"
+        params["anType"] = if (isXieZuo) "0" else "1"
         mPresenter!!.getDataList(params)
     }
 
