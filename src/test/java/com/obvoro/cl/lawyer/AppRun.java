@@ -94,6 +94,9 @@ public final class AppRun {
     public static Activity launch() {
         server();
         newProcess();
+        // loads the native graphics and its JNI constants on this thread, before Glide's threads do (they abort or hang there)
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        android.graphics.BitmapFactory.decodeByteArray(new byte[]{1}, 0, 1);
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("launcher activity", intent);
         return start(intent);

@@ -65,9 +65,6 @@ final class Steps {
     /** Launcher, login as the role, privacy consent, membership bought and marked paid; the main screen. */
     static Activity signIn(String phone, boolean lawyer) {
         freshInstall();
-        // loads the native graphics and its JNI constants on this thread, before Glide's threads do (they abort or hang there)
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
-        android.graphics.BitmapFactory.decodeByteArray(new byte[]{1}, 0, 1);
         AppRun.launch();
         Activity main = AppRun.login(AppRun.next(LoginActivity.class), phone, lawyer);
         AppRun.clickDialog(R.id.sure);
