@@ -8,6 +8,9 @@ import static server.LawServer.fail;
 import static server.LawServer.ok;
 
 class ImRelay {
+    /** Chat type of a room message: queued for every member of the room `to` but its sender; the sender and the
+     *  users its `extra` names (comma-separated) are brought into the room. Other messages go to the one user `to`. */
+    private static final long ROOM = 2;
     private final Object lock = new Object();
     private long seq = 0;
     private final List<Rec> messages = new ArrayList<>();
@@ -15,6 +18,7 @@ class ImRelay {
     private final Map<String, String> live = new HashMap<>();
     private final Map<String, Deque<Rec>> pending = new HashMap<>();
     private final Map<String, String> infos = new HashMap<>();
+    private final Map<String, Set<String>> rooms = new HashMap<>();
 
     private static class Session {
         final String id, userId;
@@ -55,11 +59,20 @@ class ImRelay {
                     Session s = session(r);
                     String to = r.p("to");
                     if (to.isEmpty()) throw fail(400, "接收方不能为空");
+                    long chatType = num(r.p("chatType")) == ROOM ? ROOM : 1;
                     Rec m = Rec.of("id", ++seq, "from", s.userId, "to", to, "type", num(r.p("type")), "text", r.p("text"), "url", r.p("url"),
                             "fileName", r.p("fileName"), "fileSize", num(r.p("fileSize")), "fileType", num(r.p("fileType")),
-                            "audioTime", num(r.p("audioTime")), "extra", r.p("extra"), "time", System.currentTimeMillis() / 1000, "read", false);
+                            "audioTime", num(r.p("audioTime")), "extra", r.p("extra"), "chatType", chatType,
+                            "time", System.currentTimeMillis() / 1000, "read", false);
                     messages.add(m);
-                    pending.computeIfAbsent(to, k -> new ArrayDeque<>()).add(Rec.of("kind", "message", "message", m));
+                    Set<String> receivers = Collections.singleton(to);
+                    if (chatType == ROOM) {
+                        receivers = rooms.computeIfAbsent(to, k -> new LinkedHashSet<>());
+                        receivers.add(s.userId);
+                        for (String u : r.p("extra").split(",")) if (!u.isEmpty()) receivers.add(u);
+                    }
+                    for (String u : receivers)
+                        if (chatType != ROOM || !u.equals(s.userId)) pending.computeIfAbsent(u, k -> new ArrayDeque<>()).add(Rec.of("kind", "message", "message", m));
                     lock.notifyAll();
                     return ok(m);
                 }
@@ -78,6 +91,7 @@ class ImRelay {
                     Session s = session(r);
                     Map<String, Rec> last = new LinkedHashMap<>();
                     for (Rec m : messages) {
+                        if (m.l("chatType") == ROOM) continue;
                         if (m.is("from", s.userId)) last.put(m.s("to"), m);
                         else if (m.is("to", s.userId)) last.put(m.s("from"), m);
                     }

@@ -97,6 +97,7 @@ public class LawServer {
 
     final Store store;
     final ImRelay im = new ImRelay();
+    private final RtcRelay rtc = new RtcRelay();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -204,6 +205,7 @@ public class LawServer {
             Req r = new Req(ex);
             if (path.startsWith("/sc-api/")) out = api(r, path.substring(8));
             else if (path.startsWith("/im/")) out = im.handle(r, path.substring(4));
+            else if (path.startsWith("/rtc/")) out = rtc.handle(r, path.substring(5));
             else if (path.startsWith("/fileserver/") && (r.method.equals("GET") || r.method.equals("HEAD"))) out = file(path.substring(12));
             else if (path.equals("/admin/paid")) {
                 synchronized (store) {

@@ -1,6 +1,8 @@
 // Stand-in for the YouMe voice and video engine (com.youme.voiceengine.api). No audio or video moves and no camera is
-// opened: calls succeed, and the engine's callbacks are posted on the main thread (init -> INIT_OK; join -> JOIN_OK and a
-// member change listing the local user; leave -> LEAVED_ALL). Mute states are kept; the speaker switch goes to the AudioManager.
+// opened. Channels are kept by the backend stand-in (/rtc/ of lawyer.baseUrl): join -> JOIN_OK and a member change listing
+// the local user and those already in; then members entering or leaving and in-channel messages (MESSAGE_NOTIFY) as they
+// come; leave -> LEAVED_ALL. Callbacks are posted on the main thread. Mute states and the camera in use are kept; the
+// speaker switch goes to the AudioManager.
 package com.youme.voiceengine;
 
 import android.content.Context;
@@ -10,12 +12,30 @@ import android.os.Looper;
 
 import com.youme.voiceengine.mgr.YouMeManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 public class api {
     private static final Object EGL_CONTEXT = new Object();
     private static YouMeCallBackInterface callback;
     private static boolean inited;
-    private static String channel;
-    private static boolean micMute, speakerMute, outputToSpeaker;
+    private static volatile String channel, user;
+    private static final ExecutorService io = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "voiceengine");
+        t.setDaemon(true);
+        return t;
+    });
+    private static boolean micMute, speakerMute, outputToSpeaker, backCamera;
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
@@ -36,21 +56,89 @@ public class api {
     public static int joinChannelSingleMode(String userId, String channelId, int userRole, boolean autoRecv) {
         if (!inited) return YouMeConst.YouMeErrorCode.YOUME_ERROR_WRONG_STATE;
         channel = channelId;
-        post(() -> {
-            if (callback == null) return;
-            callback.onEvent(YouMeConst.YouMeEvent.YOUME_EVENT_JOIN_OK, YouMeConst.YouMeErrorCode.YOUME_SUCCESS, channelId, userId);
-            callback.onMemberChange(channelId, new MemberChange[]{new MemberChange(userId, true)}, false);
+        user = userId;
+        io.execute(() -> {
+            List<MemberChange> members = new ArrayList<>();
+            members.add(new MemberChange(userId, true));
+            try {
+                JSONArray others = rtc("POST", "join", new JSONObject().put("channel", channelId).put("userId", userId)).getJSONArray("data");
+                for (int i = 0; i < others.length(); i++) members.add(new MemberChange(others.getString(i), true));
+            } catch (Exception e) {
+                // no channel service: alone in the channel
+            }
+            post(() -> {
+                if (callback == null) return;
+                callback.onEvent(YouMeConst.YouMeEvent.YOUME_EVENT_JOIN_OK, YouMeConst.YouMeErrorCode.YOUME_SUCCESS, channelId, userId);
+                callback.onMemberChange(channelId, members.toArray(new MemberChange[0]), false);
+            });
+            Thread poll = new Thread(() -> poll(userId, channelId), "voiceengine-poll");
+            poll.setDaemon(true);
+            poll.start();
         });
         return YouMeConst.YouMeErrorCode.YOUME_SUCCESS;
     }
 
+    /** While in the channel: members entering or leaving it and its messages, as the channel service hands them on. */
+    private static void poll(String userId, String channelId) {
+        while (channelId.equals(channel) && userId.equals(user)) {
+            JSONArray events;
+            try {
+                events = rtc("GET", "poll?waitMs=1000&userId=" + java.net.URLEncoder.encode(userId, "UTF-8"), null).getJSONArray("data");
+            } catch (Exception e) {
+                return;
+            }
+            for (int i = 0; i < events.length(); i++) {
+                JSONObject ev = events.optJSONObject(i);
+                if (!channelId.equals(ev.optString("channel")) || !channelId.equals(channel)) continue;
+                if ("member".equals(ev.optString("kind"))) {
+                    MemberChange[] change = {new MemberChange(ev.optString("userId"), ev.optBoolean("join"))};
+                    post(() -> {
+                        if (callback != null) callback.onMemberChange(channelId, change, true);
+                    });
+                } else {
+                    String content = ev.optString("content");
+                    post(() -> {
+                        if (callback != null) callback.onEvent(YouMeConst.YouMeEvent.YOUME_EVENT_MESSAGE_NOTIFY, YouMeConst.YouMeErrorCode.YOUME_SUCCESS, channelId, content);
+                    });
+                }
+            }
+        }
+    }
+
     public static int leaveChannelAll() {
-        String left = channel;
+        String left = channel, userId = user;
         channel = null;
+        if (userId != null) io.execute(() -> {
+            try {
+                rtc("POST", "leave", new JSONObject().put("userId", userId));
+            } catch (Exception ignored) {
+                // no channel service
+            }
+        });
         post(() -> {
             if (callback != null) callback.onEvent(YouMeConst.YouMeEvent.YOUME_EVENT_LEAVED_ALL, YouMeConst.YouMeErrorCode.YOUME_SUCCESS, left, null);
         });
         return YouMeConst.YouMeErrorCode.YOUME_SUCCESS;
+    }
+
+    private static JSONObject rtc(String method, String path, JSONObject body) throws Exception {
+        String base = System.getProperty("lawyer.baseUrl", "http://127.0.0.1:8080/sc-api/").replace("sc-api/", "rtc/");
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod(method);
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(15000);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream()) {
+            JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (answer.optInt("code") != 200) throw new IllegalStateException(answer.optString("msg"));
+            return answer;
+        }
     }
 
     public static void setMicrophoneMute(boolean mute) {
@@ -89,6 +177,7 @@ public class api {
     }
 
     public static int switchCamera() {
+        backCamera = !backCamera;
         return YouMeConst.YouMeErrorCode.YOUME_SUCCESS;
     }
 
@@ -101,6 +190,15 @@ public class api {
     }
 
     public static int sendMessage(String channelId, String content) {
+        String userId = user;
+        if (userId == null || !channelId.equals(channel)) return YouMeConst.YouMeErrorCode.YOUME_ERROR_WRONG_STATE;
+        io.execute(() -> {
+            try {
+                rtc("POST", "send", new JSONObject().put("channel", channelId).put("userId", userId).put("content", content));
+            } catch (Exception ignored) {
+                // not delivered, as over a lost network
+            }
+        });
         return YouMeConst.YouMeErrorCode.YOUME_SUCCESS;
     }
 

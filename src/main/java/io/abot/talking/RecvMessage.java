@@ -280,7 +280,7 @@ public class RecvMessage implements RecvMessageInterface {
             Log.i(TAG, "pending message added: " + targetId + "," + cmd + "," + subCmd);
             return;
         }
-        for (XUM.OnAckListener listener : listeners) {
+        for (XUM.OnAckListener listener : new ArrayList<>(listeners)) {
             listener.onAckDoInterface(targetId, fromUser, targetType, cmd, subCmd, content);
         }
     }

@@ -83,7 +83,7 @@ public class NotificationUtils extends ContextWrapper {
         Intent fullScreenIntent = new Intent(this, aclass);
         // Required because the intent may be started from outside an activity.
         fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        fullScreenIntent.putExtra("action","fromFullScreenIntent");
+        fullScreenIntent.putExtra("action","fromBackground");
         fullScreenIntent.putExtra("type",type);
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(this, 0,
                 fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.applp.talking.R;
 import com.bumptech.glide.Glide;
 
 import io.abot.talking.bean.UserInfo;
@@ -103,6 +104,6 @@ public class Utils {
     }
 
     public static void loadAvatar(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).error(R.mipmap.icon_app).into(imageView);
     }
 }

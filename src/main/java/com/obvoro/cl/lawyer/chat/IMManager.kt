@@ -231,6 +231,7 @@ object IMManager {
                 //获取历史记录成功
                 override fun onSuccess(p0: ArrayList<ContactsSessionInfo>?) {
                     listener(p0)
+                    setCallUsers(p0)
                 }
 
                 //获取历史记录失败
@@ -239,6 +240,18 @@ object IMManager {
                 }
 
             })
+    }
+
+    //通话模块可邀请的人：自己和会话联系人
+    private fun setCallUsers(contacts: ArrayList<ContactsSessionInfo>?) {
+        val users = mutableListOf(XUM.getInstance().currentChatStatus.currentUserInfo ?: return)
+        contacts?.forEach { c ->
+            queryIMUserInfo(c.strContactID) {
+                users.add(io.abot.talking.bean.UserInfo(c.strContactID, it?.nickName ?: c.strContactID, it?.photo ?: ""))
+                XUM.getInstance().setGroupUserInfo(users)
+            }
+        }
+        XUM.getInstance().setGroupUserInfo(users)
     }
 
     //全部设为已读

@@ -483,7 +483,7 @@ class IMService : Service(), AppInterface, RTCEventInterface {
         Log.w("TAG", "RTCEventInterface onHangUp code: $code String:$Message")
     }
 
-    override fun onJoinChannel(channelID: String, userID: String, code: Int, message: String) {
+    override fun onJoinChannel(channelID: String, userID: String, code: Int, message: String?) {
 
     }
 

@@ -14,6 +14,7 @@ import io.abot.talking.bean.CMD_TYPE_SUB;
 import io.abot.talking.bean.OperationCallback;
 import io.abot.talking.bean.TargetType;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,7 +23,8 @@ import kotlin.Unit;
 /**
  * Sends the call signals as IM text messages {"cmd","sub_cmd","content"}, the form
  * IMService.checkIsVideoOrVoice parses on the receiving side (content carries the room_id).
- * Private signals go to the peer's IM id, group signals to the room (IM chat type 2).
+ * Private signals go to the peer's IM id, group signals to the room (IM chat type 2), naming the
+ * group content's participants so they are in the room.
  * The callback is run on the main thread.
  */
 public class SendMessageClass implements SendMessageInterface {
@@ -51,7 +53,7 @@ public class SendMessageClass implements SendMessageInterface {
             return;
         }
         if (type == TargetType.Group) {
-            YIMClient.getInstance().sendTextMessage(target, CHAT_TYPE_ROOM, text, "", new YIMEventCallback.ResultCallback<SendMessage>() {
+            YIMClient.getInstance().sendTextMessage(target, CHAT_TYPE_ROOM, text, participants(body), new YIMEventCallback.ResultCallback<SendMessage>() {
                 @Override
                 public void onSuccess(SendMessage sendMessage) {
                     result(cb, true, 0, "success");
@@ -68,6 +70,21 @@ public class SendMessageClass implements SendMessageInterface {
                 return Unit.INSTANCE;
             });
         }
+    }
+
+    /** The group content's participant ids, comma-joined: the users the room signal is for. */
+    private static String participants(String body) {
+        StringBuilder ids = new StringBuilder();
+        JSONArray list = null;
+        try {
+            list = new JSONObject(body).optJSONArray("participants");
+        } catch (JSONException ignored) {
+            // not a group content: the room's members only
+        }
+        for (int i = 0; list != null && i < list.length(); i++) {
+            if (!list.isNull(i)) ids.append(ids.length() > 0 ? "," : "").append(list.optString(i));
+        }
+        return ids.toString();
     }
 
     private void result(OperationCallback cb, boolean ok, int code, String msg) {

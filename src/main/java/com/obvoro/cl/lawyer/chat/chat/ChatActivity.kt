@@ -298,7 +298,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                             XUM.getInstance().startPrivateChat(
                                 UserInfo.getUser().imId,
                                 receiverUser,
-                                ChatType.VIDEO,
+                                ChatType.VOICE,
                                 "",
                                 object : OperationCallback {
                                     override fun onFailed(errorCode: Int, errorMessage: String) {
@@ -328,7 +328,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                             XUM.getInstance().startPrivateChat(
                                 UserInfo.getUser().imId,
                                 receiverUser,
-                                ChatType.VOICE,
+                                ChatType.VIDEO,
                                 "",
                                 object : OperationCallback {
                                     override fun onFailed(errorCode: Int, errorMessage: String) {
