@@ -905,8 +905,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                // The presence check reads the extra as a string list, but the list is then read
-                // as EssFile parcelables. Only the first selected file is sent.
+                // The selector returns the chosen paths as a string list. Only the first selected
+                // file is sent.
                 if (data != null && data.getStringArrayListExtra("extra_result_selection") != null) {
                     try {
                         val selectFilePathList =

@@ -369,10 +369,10 @@ class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<C
     }
 
     private fun formatDuration(duration: Int): String {
-        val minute = TimeUnit.MINUTES.toMinutes(duration.toLong())
+        val minute = TimeUnit.SECONDS.toMinutes(duration.toLong())
             .toInt()
-        val second = TimeUnit.MINUTES.toSeconds(
-            (duration - minute * 60 * 1000).toLong()
+        val second = TimeUnit.SECONDS.toSeconds(
+            (duration - minute * 60).toLong()
         )
             .toInt()
         val stringBuilder = StringBuilder()
