@@ -69,6 +69,7 @@ public class ChatTest {
         Activity main = member(lawyer);
         peer.send(user().getUserId(), "type", 1, "text", "您好");
         click(main, lawyer ? R.id.btm1_tv : R.id.btm3_tv);
+        if (lawyer) waitUntil("the service grid from the server", () -> texts(main).size() > 5);
         clickText(main, lawyer ? "我的沟通" : "我的咨询");
         ChatListActivity list = next(ChatListActivity.class);
         assertEquals(lawyer ? "待回复咨询" : "我的咨询", list.mHeaderTitle.getText().toString());
