@@ -148,13 +148,26 @@ public final class AppRun {
      * parsed body.
      */
     public static org.json.JSONObject api(String path, String... params) {
+        return call("GET", path, user().getToken(), null, params);
+    }
+
+    /** A test's own request to the stand-in server: query params, the token when given, a JSON body when given. */
+    public static org.json.JSONObject call(String method, String path, String token, org.json.JSONObject body, String... params) {
         try {
             StringBuilder url = new StringBuilder(server().baseUrl()).append(path).append('?');
             for (int i = 0; i + 1 < params.length; i += 2) {
                 url.append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
             }
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.toString()).openConnection();
-            c.setRequestProperty("token", user().getToken());
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (java.io.OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
             try (java.io.InputStream in = c.getInputStream()) {
                 return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
             }

@@ -64,10 +64,10 @@ public class CollaborationTest {
 
         // the lawyer's certification is back under review: the server refuses, and the second submit sends the picture once
         String token = AppRun.user().getToken();
-        Steps.call("POST", "ls/api/user/updateuser", token, new JSONObject().put("id", AppRun.user().getUserId()).put("adeptDomain", ""));
+        AppRun.call("POST", "ls/api/user/updateuser", token, new JSONObject().put("id", AppRun.user().getUserId()).put("adeptDomain", ""));
         click(form, R.id.commit);
         Steps.toastShows("提交失败：请先完成实名认证");
-        Steps.call("POST", "ls/api/user/updateuser", token, new JSONObject().put("id", AppRun.user().getUserId()).put("adeptDomain", "3"));
+        AppRun.call("POST", "ls/api/user/updateuser", token, new JSONObject().put("id", AppRun.user().getUserId()).put("adeptDomain", "3"));
         click(form, R.id.commit);
         Steps.toastShows("提交成功");
         assertTrue(form.isFinishing());

@@ -46,8 +46,8 @@ public class PostedCasesTest {
         String token = AppRun.user().getToken(), me = AppRun.user().getUserId();
         String open = Steps.postCase(token, me, "拖欠货款").optString("orderNum");
         JSONObject expired = Steps.postCase(token, me, "房屋漏水");
-        Steps.call("GET", "ls/api/litigatePrice/quxiao", token, null, "orderId", expired.optString("id"));
-        String pending = Steps.call("POST", "ls/api/litigate", token, new JSONObject().put("userId", me).put("scopePrice", "1")
+        AppRun.call("GET", "ls/api/litigatePrice/quxiao", token, null, "orderId", expired.optString("id"));
+        String pending = AppRun.call("POST", "ls/api/litigate", token, new JSONObject().put("userId", me).put("scopePrice", "1")
                 .put("caseCourse", "只写了经过")).getJSONObject("data").optString("orderNum");
 
         click(main, R.id.btm3_tv);

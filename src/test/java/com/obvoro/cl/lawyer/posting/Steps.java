@@ -30,10 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -197,18 +194,18 @@ final class Steps {
         final String token, id;
 
         Party(String phone, boolean lawyer) {
-            call("GET", "ls/api/sendMsm", null, null, "phone", phone);
-            JSONObject in = call("GET", "ls/api/login", null, null, "telPhone", phone, "code", server().smsCode(phone), "type", lawyer ? "0" : "1");
+            AppRun.call("GET", "ls/api/sendMsm", null, null, "phone", phone);
+            JSONObject in = AppRun.call("GET", "ls/api/login", null, null, "telPhone", phone, "code", server().smsCode(phone), "type", lawyer ? "0" : "1");
             token = in.optString("token");
             id = in.optString("userId");
         }
 
         JSONObject get(String path, String... params) {
-            return call("GET", path, token, null, params);
+            return AppRun.call("GET", path, token, null, params);
         }
 
         JSONObject post(String path, JSONObject body) {
-            return call("POST", path, token, body);
+            return AppRun.call("POST", path, token, body);
         }
 
         /** A lawyer's complete real-name details, which the server approves. */
@@ -221,7 +218,7 @@ final class Steps {
 
     /** A complete paid case posted by the test's own call with the token; the stored case. */
     static JSONObject postCase(String token, String userId, String course) throws Exception {
-        return call("POST", "ls/api/litigate", token, new JSONObject().put("userId", userId).put("type", "2").put("adeptBusiness", "3")
+        return AppRun.call("POST", "ls/api/litigate", token, new JSONObject().put("userId", userId).put("type", "2").put("adeptBusiness", "3")
                 .put("workYears", "2").put("scopePrice", "2").put("anType", "1").put("startTime", "2024-05-01").put("endTime", "2024-06-01")
                 .put("occurSite", "北京市朝阳区").put("personName", "王五").put("caseCourse", course).put("expectResult", "追回欠款")
                 .put("lawyerArea", "北京市")).getJSONObject("data");
@@ -232,28 +229,5 @@ final class Steps {
         List<String> out = new ArrayList<>();
         for (String line : com.yc.netlib.utils.NetworkTool.getInstance().getRecords()) if (line.contains(path)) out.add(line);
         return out;
-    }
-
-    static JSONObject call(String method, String path, String token, JSONObject body, String... params) {
-        try {
-            StringBuilder url = new StringBuilder(server().baseUrl()).append(path).append('?');
-            for (int i = 0; i + 1 < params.length; i += 2)
-                url.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
-            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
