@@ -65,9 +65,14 @@ public class FindLawyerTest {
         AppRun.click(ask, R.id.search);
         Svc.listed(list);
         assertEquals(View.VISIBLE, ask.findViewById(R.id.tvEmpty).getVisibility());
+        AppRun.type(ask, R.id.editKey, "欧阳明");
+        AppRun.click(ask, R.id.search);
+        Svc.listed(list, "欧阳明");
+        // a second search with another found lawyer shows its own row, and that row opens that lawyer
         AppRun.type(ask, R.id.editKey, "司马青");
         AppRun.click(ask, R.id.search);
         Svc.listed(list, "司马青");
+        AppRun.screenshot(ask, "find-lawyer-by-name");
         LawyerDetialActivity page = Svc.open(ask, "司马青", LawyerDetialActivity.class);
         Svc.shows(page, "司马青律师事务所");
         assertEquals(far.id, page.getLawyerId());

@@ -458,6 +458,7 @@ public class AskActivity extends BaseActivity<ActivityAskBinding, AskPresenter> 
         offerListBeansByName.clear();
         offerListBeansByName.addAll(list);
         mAdapter.setNewInstance(offerListBeansByName);
+        mAdapter.notifyDataSetChanged();
         mRootView.tvEmpty.setVisibility(offerListBeansByName.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
