@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvoro.cl.lawyer.R;
+import com.obvoro.cl.lawyer.chat.IMManager;
 import com.obvoro.cl.lawyer.chat.chat.ChatActivity;
 import com.obvoro.cl.lawyer.service.IMService;
 import com.obvoro.cl.lawyer.ui.home.homepage.LawyerDetialActivity;
@@ -70,8 +71,12 @@ public class HomeTabTest {
         Others client = Others.login(false);
         client.at(22.5531, 114.0679);
         client.postCase(3, "2", "货款八万元拖欠半年");
+        IMManager.INSTANCE.setImIsLogin(false); // as a new process has it: the other test may have signed in
         Activity main = Steps.signIn(true);
         nextService(IMService.class);
+        // the client writes once the app's IM sign-in is done: a resume before that signs in anew, and the unread
+        // count asked for meanwhile fails and is not asked again
+        waitUntil("the IM sign-in", () -> IMManager.INSTANCE.getImIsLogin());
         client.chat(user().getUserId(), "律师您好，想咨询货款的事");
         resume(main);
 

@@ -71,6 +71,10 @@ public class LawyerProfileTest {
 
         tapCollect(page);
         AppRun.waitUntil("the collection", () -> Svc.collected().equals(Collections.singletonList(lawyer.id)));
+        // the page reloads the detail for the new collection's id, by which the cancel is sent
+        String collectionId = AppRun.api("ls/api/collect/collectList", "userId", AppRun.user().getUserId(), "page", "1", "limit", "1")
+                .optJSONObject("page").optJSONArray("records").optJSONObject(0).optString("shouchang");
+        AppRun.waitUntil("the page holding the collection's id", () -> collectionId.equals(page.getCollectionType()));
         tapCollect(page);
         AppRun.waitUntil("the collection removed", () -> Svc.collected().isEmpty());
 
