@@ -161,8 +161,10 @@ final class Svc {
     }
 
     /**
-     * The device's media parts under a player the app set up: the GPU hands the player its surface, and the decoder
-     * takes the video the player names from the network, its length read from the MP4 header; waits until it plays.
+     * The device's media parts under a player the app set up: the GPU hands the player its surface, the decoder
+     * takes the video the player names from the network, its length read from the MP4 header, and once the app has
+     * started the player it reports the first frame drawn; waits until it plays. The clock stands still meanwhile:
+     * moving it while the player's thread starts would let the player's position pass the report's.
      */
     static void decode(Jzvd player) {
         idle();
@@ -171,15 +173,14 @@ final class Svc {
         int box = new String(mp4, StandardCharsets.ISO_8859_1).indexOf("mvhd");
         ByteBuffer b = ByteBuffer.wrap(mp4, box + 16, 8); // version 0 "mvhd": time scale, then duration
         int scale = b.getInt(), ms = (int) (b.getInt() * 1000L / scale);
-        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(ms, 0);
-        media.scheduleInfoAtOffset(1, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), media);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(ms, 0));
         TextureView surface = (TextureView) player.textureViewContainer.getChildAt(0);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 64, 36);
-        waitUntil("playing", () -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return player.state == Jzvd.STATE_PLAYING;
-        });
+        android.media.MediaPlayer[] decoder = new android.media.MediaPlayer[1];
+        waitUntil("the player started", () -> (decoder[0] = ((cn.jzvd.JZMediaSystem) player.mediaInterface).mediaPlayer) != null
+                && shadowOf(decoder[0]).getState() == ShadowMediaPlayer.State.STARTED);
+        shadowOf(decoder[0]).invokeInfoListener(android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        waitUntil("playing", () -> player.state == Jzvd.STATE_PLAYING);
     }
 
     /** Waits until no loading dialog is up, as a user waits for the spinner to go. */

@@ -54,7 +54,8 @@ public class VideoLectureTest {
         // on a mobile network the player asks first; the user goes on
         ((AlertDialog) AppRun.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Svc.decode(player);
-        assertEquals("00:02", player.totalTimeTextView.getText().toString());
+        // the player's progress timer shows the length
+        AppRun.waitUntil("the length 00:02", () -> "00:02".equals(player.totalTimeTextView.getText().toString()));
         AppRun.screenshot(detail, "video-playing");
     }
 }
