@@ -173,6 +173,7 @@ public class CallJobsTest {
         lawyer.expect(ACK, ACCEPT);
         CallRun.later(10_100);
         assertFalse("answered in time: no busy sent", voice.isFinishing());
+        waitUntil("the call connected", () -> shown(voice, R.id.tv_duration_time));
         click(voice, R.id.ibtn_answer);
         lawyer.expect(SEND, HANGUP);
         closed(voice);
