@@ -141,9 +141,9 @@ class DaShangDialog(var mLawyerId:String?) : DialogFragment() {
                 }
 
                 viewBinding.qianBao.id -> {
-                    // An amount equal to the balance is also refused. A null balance counts as 0,
-                    // so then every amount is refused.
-                    if(money>=(UserInfo.getUser().balance ?: "0".toDouble())){
+                    // Only more than the balance is refused. A null balance counts as 0,
+                    // so then every amount above 0 is refused.
+                    if(money>(UserInfo.getUser().balance ?: "0".toDouble())){
                         Toast.makeText(context,"余额不足",Toast.LENGTH_SHORT).show()
                     }else{
                         payType = 3

@@ -24,6 +24,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.luck.picture.lib.PictureSelector;
@@ -39,6 +40,7 @@ import com.obvoro.cl.lawyer.ui.FilePreviewActivity;
 import com.obvoro.cl.lawyer.ui.home.homepage.MesActivity;
 import com.obvoro.cl.lawyer.ui.home.minepage.clubinfo.ClubInfoActivity;
 import com.obvoro.cl.lawyer.ui.home.minepage.feedback.FeedbackActivity2;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -189,6 +191,13 @@ public class ChatTest {
         tap(chat.mRootView.location);
         SelectLocationInMapActivity map = next(SelectLocationInMapActivity.class);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        java.util.List<String> around = texts(map);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            int at = action == MotionEvent.ACTION_DOWN ? 100 : 300;
+            map.mRootView.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0));
+        }
+        waitUntil("the places around the new centre", () -> !texts(map).equals(around));
+        LatLng moved = map.mRootView.mapView.getMap().getCameraPosition().target;
         click(map, R.id.btRight);
         deliverResult(chat, map);
         waitUntil("the location stored", () -> lawyer.history(me).length() == 5);
@@ -205,8 +214,8 @@ public class ChatTest {
         JSONObject place = new JSONObject(new String(android.util.Base64.decode(h.getJSONObject(4).getString("text"), 0), "UTF-8"));
         assertEquals(2, h.getJSONObject(4).getInt("type"));
         assertEquals("当前位置", place.getString("address"));
-        assertEquals(39.9087, place.getDouble("latitude"), 1e-6);
-        assertEquals(116.3975, place.getDouble("longitude"), 1e-6);
+        assertEquals(moved.latitude, place.getDouble("latitude"), 1e-4);
+        assertEquals(moved.longitude, place.getDouble("longitude"), 1e-4);
         JSONObject voice = h.getJSONObject(5);
         assertEquals(5, voice.getInt("type"));
         assertTrue(voice.getInt("audioTime") >= 3);

@@ -66,14 +66,14 @@ public class TipTest {
         Mine.Account lawyer = Mine.lawyer();
         Activity main = Mine.member(false);
         api("ls/api/collect/collectSave", "userId", user().getUserId(), "lawyerId", lawyer.id);
-        Mine.me().recharge("30");
+        Mine.me().recharge("10");
         LawyerDetialActivity page = collectedLawyer(main);
         click(page, R.id.sure);
         ChatActivity chat = next(ChatActivity.class);
         Mine.tap(((ActivityChatBinding) chat.mRootView).btRight);
         DialogFragment tip = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("dashang");
         Dialog d = tip.getDialog();
-        waitUntil("the balance", () -> texts(d.getWindow().getDecorView()).contains("￥ 30.0"));
+        waitUntil("the balance", () -> texts(d.getWindow().getDecorView()).contains("￥ 10.0"));
 
         ((TextView) d.findViewById(R.id.num)).setText("40");
         d.findViewById(R.id.qianBao).performClick();
@@ -88,7 +88,7 @@ public class TipTest {
         JSONObject paid = Mine.newest("kind", "reward", "memberId", user().getUserId());
         assertEquals(Arrays.asList("10.00", "1", "wallet", lawyer.id, "谢谢王律师"), Arrays.asList(paid.getString("price"),
                 paid.getString("status"), paid.getString("payType"), paid.getString("lawyerId"), paid.getString("description")));
-        assertEquals("20.0", Mine.balance(Mine.me()));
+        assertEquals("0.0", Mine.balance(Mine.me()));
         assertEquals("10.0", Mine.balance(lawyer));
 
         // by WeChat Pay: unpaid until the test's own call marks it paid

@@ -52,6 +52,11 @@ public class ContractTest {
         click(main, R.id.item1);
         Activity list = next(MyContractActivity.class);
         waitPage(list, "待双方签订");
+        tap(page(list), "订单编号：" + d[2]);
+        Activity detail = next(OrderDetailActivity.class);
+        waitText(detail, d[2]);
+        assertEquals("待签订", text(detail, R.id.status));
+        back(detail, list);
         tap(page(list), "签署合同");
         Activity sign = next(SignActivity.class);
         assertEquals("甲方信息填写", text(sign, R.id.title1));

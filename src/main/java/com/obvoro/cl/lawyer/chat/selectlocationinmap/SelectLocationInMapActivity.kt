@@ -324,6 +324,7 @@ class SelectLocationInMapActivity :
                 addressList.clear()
                 result.result.pois.forEachIndexed { index, poi ->
                     if (selectPosition == -1 && index == 0) {
+                        selectPoi.latLng = poi.latLng
                         selectPoi.address = poi.address
                         selectPoi.title = poi.title
                     }

@@ -310,6 +310,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
 
         var status = "--"
         when (mContactInfo?.data?.status) {
+            "0" -> status = "待签订"
             "1" -> status = "待付款"
             "2" -> status = "已付款"
             "3" -> status = "进行中"
@@ -335,7 +336,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
 
         // Status is parsed with toInt(), so a non-numeric status string throws here, while a null
         // status skips every branch and leaves the defaults set above. The branches match
-        // ContractFragment.Type values, not the "1".."5" labels used for the status text above.
+        // ContractFragment.Type values, not the "0".."5" labels used for the status text above.
         when (mContactInfo?.data?.status?.toInt()) {
             ContractFragment.Type.TYPE2.mType -> {
                 //已签约
