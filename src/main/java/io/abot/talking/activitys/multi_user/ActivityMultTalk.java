@@ -2279,10 +2279,10 @@ public class ActivityMultTalk extends ActivityBase implements TalkingManger.Talk
                                     String msg = getString(R.string.tip_busy, tip);
                                     XUM.getInstance().getAppInterface().toast(context, msg);
                                 }
-                                // userInfoList was read before the removal, so a size of 2 or less
-                                // means at most the local user is left. In that case the call is
-                                // hung up.
-                                if (userInfoList.size() <= 2) {//如果频道内的用户不超过2人
+                                // userInfoList is the stored list, already shrunk by the removal, so
+                                // a size of 1 or less means at most the local user is left. In that
+                                // case the call is hung up.
+                                if (userInfoList.size() <= 1) {//如果频道内的用户不超过1人
                                     if (!flagReceiver && !isOtherJoin) {//如果是发起方音视频呼叫的界面并且还没有加入通道,Toast提示“网络错误，请稍后重试”
                                         XUM.getInstance().getAppInterface().toast(context, getString(R.string.tip_network_error_mult));
                                     }

@@ -286,8 +286,10 @@ public class CallJobsTest {
         closed(select);
         AppRun.resume(talk);
         guest.join(room);
-        waitUntil("three tiles", () -> ((LinearLayout) talk.findViewById(R.id.ll_c1)).getChildCount() + ((LinearLayout) talk.findViewById(R.id.ll_c2)).getChildCount() == 3);
+        waitUntil("three tiles", () -> tiles(talk) == 3);
         screenshot(talk, "79-group-call");
+        host.beatUntil(room, () -> tiles(talk) == 2); // the guest falls silent: taken out after 90 s without its heartbeat
+        assertEquals("the two still talking go on", ChatState.IN_COMMUNICATION, XUM.getInstance().getCurrentChatStatus().getState());
 
         click(talk, R.id.ibtn_close);
         host.expect(SEND, HANGUP);
@@ -371,6 +373,10 @@ public class CallJobsTest {
         ChatListActivity list = next(ChatListActivity.class);
         waitUntil("the contacts", () -> CallRun.rows(list).containsAll(asList(peers[0].name, peers[1].name))
                 && XUM.getInstance().getCurrentChatStatus().getGroupUserInfos().length == 3);
+    }
+
+    private static int tiles(Activity talk) {
+        return ((LinearLayout) talk.findViewById(R.id.ll_c1)).getChildCount() + ((LinearLayout) talk.findViewById(R.id.ll_c2)).getChildCount();
     }
 
     private static Notification callNotification() {

@@ -259,6 +259,16 @@ final class CallRun {
             }
         }
 
+        /** The peer's engine answers each heartbeat of the app's engine in the channel with its own until done (at most two minutes). */
+        void beatUntil(String channel, java.util.function.BooleanSupplier done) throws JSONException {
+            String rtc = server().baseUrl().replace("sc-api/", "rtc/");
+            for (long end = System.nanoTime() + 120_000_000_000L; !done.getAsBoolean(); idle()) {
+                if (System.nanoTime() > end) throw new AssertionError("timed out beating in " + channel);
+                if (http("GET", rtc + "poll?waitMs=1000&userId=" + id, null).getJSONArray("data").toString().contains("heart:"))
+                    http("POST", rtc + "send", new JSONObject().put("channel", channel).put("userId", id).put("content", "heart:" + id));
+            }
+        }
+
         void logout() {
             try {
                 im("POST", "logout", new JSONObject().put("session", session));

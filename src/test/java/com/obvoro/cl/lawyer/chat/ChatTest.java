@@ -141,6 +141,11 @@ public class ChatTest {
         lawyer.send(me, "type", 1, "text", "请把合同发给我");
         waitUntil("the reply", () -> shows(chat, "请把合同发给我"));
         waitUntil("the reply marked read", () -> lawyer.history(me).optJSONObject(2).optBoolean("read"));
+
+        Peer.account(true, "李律师").send(me, "type", 1, "text", "我是李律师");
+        lawyer.send(me, "type", 1, "text", "合同收到了");
+        waitUntil("the next reply", () -> shows(chat, "合同收到了"));
+        assertEquals("李律师's message is not 王律师's", 4, rows(chat));
     }
 
     @Test

@@ -21,9 +21,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.obvoro.cl.lawyer.AppRun;
 import com.obvoro.cl.lawyer.R;
 import com.obvoro.cl.lawyer.chat.chat.ChatActivity;
+import com.obvoro.cl.lawyer.chat.chat.ChatAdapter;
 import com.obvoro.cl.lawyer.service.IMService;
 import com.obvoro.cl.lawyer.ui.home.minepage.systemsetting.SystemSettingActivity;
 import com.obvoro.cl.lawyer.ui.login.login.LoginActivity;
@@ -119,6 +122,15 @@ public class ImServiceTest {
         lawyer.send(me, "type", 1, "text", "明天见面谈");
         waitUntil("the message in the open chat", () -> shows(chat, "明天见面谈"));
         assertNull(notifications().getNotification(NotificationUtils.INSTANCE.getID_MSG_IM()));
+
+        java.util.List<?> items = ((ChatAdapter) chat.mRootView.informationList.getAdapter()).getData();
+        Object last = items.get(1);
+        shadowOf(service).getLastForegroundNotification().contentIntent.send(); // the running notification, tapped in the chat
+        Intent front = nextIntent();
+        assertEquals(ChatActivity.class.getName(), front.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(chat, front); // single top: the chat comes back
+        waitUntil("the history loaded again", () -> items.get(items.size() - 1) != last);
+        assertEquals(2, items.size());
     }
 
     @Test

@@ -547,6 +547,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
         val messageList = history?.messageList
         if (messageList != null) {
             LogUtils.error("YOUMEIM,历史记录", GsonUtil.objectToJson(history))
+            msgList.clear()
             loop@ for (message in messageList) {
                 if (message.messageType == 1) {
                     // Text messages that carry cmd, sub_cmd and room_id together are call
@@ -614,7 +615,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
         }
         // Registration waits until history is filled, so live messages are appended after the
         // history items, not mixed in among them. The guard matters because history can be loaded
-        // again through onNewIntent.
+        // again through onNewIntent, which replaces the rows shown.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -623,10 +624,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(message: YIMMessage) {
-        // Only messages addressed to the current user are added to the list, and always as the
-        // other side's item types. The read-mark call further down runs for every event, even ones
-        // that were skipped.
-        if (message.receiveID == userInfo.imId) {
+        // Only messages from the open conversation's contact to the current user are added to the
+        // list, and always as the other side's item types. The read-mark call further down runs for
+        // every event, even ones that were skipped.
+        if (message.receiveID == userInfo.imId && message.senderID == mReceiverId) {
             var itemType = ChatItemBean.TYPE_OTHER
             if (message.messageType == 7) {
                 if (message.messageBody is YIMMessageBodyFile) {
