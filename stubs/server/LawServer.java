@@ -211,6 +211,13 @@ public class LawServer {
                 synchronized (store) {
                     out = okMsg("已标记支付", PayApi.markPaid(store, r.p("orderid")).view());
                 }
+            } else if (path.equals("/admin/headline")) { // the admin console publishes a headline
+                synchronized (store) {
+                    List<Rec> all = store.list("headlines");
+                    all.add(Rec.of("id", all.size() + 1L, "groupId", r.p("groupId"), "title", r.p("title"), "brief", r.p("brief"),
+                            "content", r.p("content"), "images", "", "createTime", Store.now(), "viewNum", 0L));
+                    out = ok(all.get(all.size() - 1));
+                }
             } else throw notFound();
         } catch (ApiError e) {
             status = e.http;

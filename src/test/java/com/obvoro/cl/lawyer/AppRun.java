@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,6 +142,20 @@ public final class AppRun {
         controllers.get(activity).pause().stop().destroy();
         if (below != null) controllers.get(below).restart().resume();
         idle();
+    }
+
+    /**
+     * The user takes a list to its end: its refresh layout loads more there (unless the app turned that off or marked the
+     * last page), calling the app's load-more listener; waits until the app's loading dialog, when it shows one, is gone.
+     */
+    public static void pullUp(View layout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout l = (com.scwang.smart.refresh.layout.SmartRefreshLayout) layout;
+        assertEquals("the list can load more", "None true false", l.getState() + " " + ReflectionHelpers.getField(l, "mEnableLoadMore")
+                + " " + ReflectionHelpers.getField(l, "mFooterNoMoreData"));
+        ReflectionHelpers.callInstanceMethod(l, "setStateDirectLoading", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle(); // the loading dialog is up now, if the app shows one, or already gone with the page in
+        waitUntil("the next page", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("加载中")));
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.obvoro.cl.lawyer.R;
+import com.obvoro.cl.lawyer.bean.BidingItemBean;
 import com.obvoro.cl.lawyer.ui.home.homepage.orderdetailnotstart.OrderDetailNotStartActivity;
 import com.obvoro.cl.lawyer.ui.home.homepage.priceorderlist.PriceOrderListActivity;
 import com.obvoro.cl.lawyer.ui.home.homepage.submitprice.SubmitPriceActivity;
@@ -55,6 +56,13 @@ public class QuotingTest {
         click(screen, R.id.sure);
     }
 
+    /** The orders the first tab of the waiting-order list holds. */
+    private static List<String> orders(PriceOrderListActivity list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (BidingItemBean row : list.getFragment1().getMDatas()) out.add(row.mData.orderNum);
+        return out;
+    }
+
     /** The stored quote of the signed-in lawyer on a case, or null. */
     private static JSONObject myQuote(JSONObject cas) throws Exception {
         JSONArray rows = api("ls/api/litigatePrice/litigatePriceList", "litigateId", cas.getString("id"), "page", "1", "limit", "100")
@@ -68,6 +76,7 @@ public class QuotingTest {
     @Test
     public void lawyerBrowsesWaitingOrdersWithTheFilterAndTheCollaborationNeeds() throws Exception {
         Others client = Others.login(false), other = Others.login(false), colleague = Others.lawyerAt("郑律师", 39.95, 116.30);
+        for (int i = 1; i <= 19; i++) client.postCase(1, "2", "纠纷" + i);
         String marriage = client.postCase(1, "1", "离婚财产分割").getString("orderNum");
         String contract = client.postCase(3, "2", "装修合同违约").getString("orderNum");
         JSONObject won = other.postCase(4, "3", "货款纠纷");
@@ -87,6 +96,14 @@ public class QuotingTest {
         assertNotNull(Steps.rowWith(direct, marriage));
         assertNotNull(Steps.rowWith(direct, contract));
         assertFalse(texts(direct).contains(help));
+        // more than a page (20) taken to its end, the other tab shown and this one again: the first page anew
+        waitUntil("a page of orders", () -> orders(list[0]).size() == 20);
+        List<String> first = orders(list[0]);
+        pullUp(direct.findViewById(R.id.refreshLayout));
+        waitUntil("the next page", () -> orders(list[0]).size() == 21);
+        Steps.tapText(list[0].getWindow().getDecorView(), "律师协作");
+        Steps.tapText(list[0].getWindow().getDecorView(), "客户直发");
+        waitUntil("the first page anew", () -> orders(list[0]).equals(first));
 
         Steps.tap(list[0], R.id.btRight);
         View filter = list[0].findViewById(R.id.selectorLayout);
@@ -106,13 +123,25 @@ public class QuotingTest {
     @Test
     public void lawyerOpensAnOrderAndQuotesIt() throws Exception {
         Others client = Others.login(false), rival = Others.lawyerAt("冯律师", 39.90, 116.35);
+        for (int i = 1; i <= 20; i++) client.postCase(1, "2", "纠纷" + i);
         JSONObject cas = client.postCase(3, "2", "装修款两万元未结");
         String orderNum = cas.getString("orderNum");
         rival.quote(cas, "3000");
         Activity main = Steps.realLawyer();
 
-        View row = Steps.rowWith(directOrders(main, new PriceOrderListActivity[1]), orderNum);
-        row.performClick();
+        // more than a page (20) of orders taken to its end, one opened and closed again: the first page anew
+        PriceOrderListActivity[] list = new PriceOrderListActivity[1];
+        View page = directOrders(main, list);
+        waitUntil("a page of orders", () -> orders(list[0]).size() == 20);
+        List<String> first = orders(list[0]);
+        pullUp(page.findViewById(R.id.refreshLayout));
+        waitUntil("the next page", () -> orders(list[0]).size() == 21);
+        Steps.rowWith(page, orderNum).performClick();
+        back(next(OrderDetailNotStartActivity.class), null);
+        resume(list[0]);
+        waitUntil("the first page anew", () -> orders(list[0]).equals(first));
+
+        Steps.rowWith(page, orderNum).performClick();
         Activity detail = next(OrderDetailNotStartActivity.class);
         waitUntil("the case", () -> texts(detail).containsAll(List.of(orderNum, "有偿", "装修款两万元未结", "北京市东城区", "张三", "报价")));
         screenshot(detail, "order-detail");

@@ -110,6 +110,21 @@ public class LawyerToolsTest {
         assertEquals("合同纠纷讲座（修订）", Mine.record(old).getString("title"));
         assertEquals("c.png", Mine.record(old).getString("coverPic"));
         assertEquals(Arrays.asList("婚姻法讲座", "合同纠纷讲座（修订）"), titles(videos));
+
+        // more than a page (20): the list taken to its end, a video opened and closed again, the first page anew
+        List<String> first = new ArrayList<>();
+        for (int i = 1; i <= 19; i++) {
+            video(Mine.me(), "第" + i + "讲");
+            first.add(0, "第" + i + "讲");
+        }
+        first.add("婚姻法讲座");
+        back(edit, videos);
+        waitUntil("a page of videos", () -> titles(videos).equals(first));
+        pullUp(videos.findViewById(R.id.refreshLayout));
+        assertEquals(21, titles(videos).size());
+        Mine.row(videos.getWindow().getDecorView(), R.id.recyclerView, "第19讲");
+        back(next(MyVideoEditActivity.class), videos);
+        waitUntil("the first page anew", () -> titles(videos).equals(first));
     }
 
     @Test

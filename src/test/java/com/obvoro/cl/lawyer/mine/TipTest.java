@@ -53,6 +53,7 @@ public class TipTest {
         Mine.press(mine, R.id.viewCollect);
         CollectActivity list = next(CollectActivity.class);
         Mine.waitText(list, "王律师");
+        pullUp(list.findViewById(R.id.refreshLayout)); // no second page: the row stays and opens its lawyer
         assertTrue(texts(list).containsAll(Arrays.asList("我的收藏", "婚姻家庭")));
         screenshot(list, "j13-collect");
         Mine.row(list.getWindow().getDecorView(), R.id.recyclerView, "王律师");

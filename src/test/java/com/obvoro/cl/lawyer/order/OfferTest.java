@@ -20,6 +20,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.obvoro.cl.lawyer.AppRun;
 import com.obvoro.cl.lawyer.R;
 import com.obvoro.cl.lawyer.chat.chat.ChatActivity;
@@ -27,7 +29,9 @@ import com.obvoro.cl.lawyer.order.Flow.Party;
 import com.obvoro.cl.lawyer.ui.commitsuccess.CommitSuccessActivity;
 import com.obvoro.cl.lawyer.ui.home.pricepage.ChoosePriceActivity;
 import com.obvoro.cl.lawyer.ui.home.pricepage.PriceDetailActivity;
+import com.obvoro.cl.lawyer.ui.home.pricepage.PriceFragment;
 import com.obvoro.cl.lawyer.ui.sign.SignActivity;
+import com.obvoro.cl.lawyer.utils.MainActivityFragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,9 @@ public class OfferTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(main.isFinishing());
 
+        // the list taken to its end (no second page), then filtered: the filter's results start at page 1
+        AppRun.pullUp(MainActivityFragmentManager.getInstance().getFragmentByClass((FragmentActivity) main, PriceFragment.class)
+                .getView().findViewById(R.id.refreshLayout));
         click(main, R.id.selectCB);
         tap(panel, "婚姻家庭");
         type(main, R.id.minYearEt, "1");

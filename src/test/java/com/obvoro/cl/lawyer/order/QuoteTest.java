@@ -18,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvoro.cl.lawyer.AppRun;
 import com.obvoro.cl.lawyer.R;
+import com.obvoro.cl.lawyer.bean.BidingItemBean;
 import com.obvoro.cl.lawyer.order.Flow.Party;
 import com.obvoro.cl.lawyer.ui.home.minepage.mybaojiaorderdetail.MyBaoJiaOrderDetailActivity;
 import com.obvoro.cl.lawyer.ui.home.minepage.mypriceorder.MyPriceOrderActivity;
@@ -95,10 +97,16 @@ public class QuoteTest {
         sign(user, bid, false);
         sign(me, bid, true);
         payWallet(user, c[0], "4000");
+        for (int i = 1; i <= 21; i++) quote(me, postCase(user, "纠纷" + i)[0], "1500");
 
         click(main, R.id.btm3_tv);
         tap(main, "我的报价");
-        Activity list = next(MyPriceOrderActivity.class);
+        MyPriceOrderActivity list = next(MyPriceOrderActivity.class);
+        // more than a page (20) of quotes taken to its end; after a row opened and closed again, the first page anew
+        waitUntil("a page of quotes", () -> quotes(list).size() == 20);
+        List<String> first = quotes(list);
+        AppRun.pullUp(list.getFragment1().getView().findViewById(R.id.refreshLayout));
+        waitUntil("the next page", () -> quotes(list).size() == 21);
         tap(list, "已中标");
         waitText(list, c[1]);
         tap(list, c[1]);
@@ -116,6 +124,16 @@ public class QuoteTest {
         waitStored(bid, "userStatus", "2");
         waitUntil("no further action", () -> detail.findViewById(R.id.sure).getVisibility() != View.VISIBLE);
         assertEquals(1, others.getAdapter().getItemCount());
+        AppRun.back(detail, null);
+        AppRun.resume(list);
+        waitUntil("the first page anew", () -> quotes(list).equals(first));
+    }
+
+    /** The orders of the quotes listed under 报价中. */
+    private static List<String> quotes(MyPriceOrderActivity list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (BidingItemBean row : list.getFragment1().getMDatas()) out.add(row.mData.orderNum);
+        return out;
     }
 
     /** Texts of a quote list page. */

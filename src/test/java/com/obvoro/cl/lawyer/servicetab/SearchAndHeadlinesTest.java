@@ -10,11 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvoro.cl.lawyer.AppRun;
 import com.obvoro.cl.lawyer.R;
 import com.obvoro.cl.lawyer.ui.home.homepage.WebContentActivity;
+import com.obvoro.cl.lawyer.ui.home.servicepage.HeadLineFragment;
+import com.obvoro.cl.lawyer.ui.home.servicepage.HeadlineFragmentBean;
 import com.obvoro.cl.lawyer.ui.home.servicepage.HeadlinesActivity;
 import com.obvoro.cl.lawyer.ui.home.servicepage.searchtxt.SearchTxtActivity;
 
@@ -72,8 +77,29 @@ public class SearchAndHeadlinesTest {
         opensText(laws, law.getString("title"), law.getString("content"));
     }
 
+    /** The page of the headline tab of the group. */
+    private static View page(Activity headlines, String group) {
+        for (Fragment f : ((FragmentActivity) headlines).getSupportFragmentManager().getFragments())
+            if (f instanceof HeadLineFragment && group.equals(f.getArguments().getString("getId"))) return f.getView();
+        throw new AssertionError("no tab of group " + group);
+    }
+
+    /** The headlines a tab's page lists. */
+    private static List<String> listed(View page) {
+        List<String> out = new ArrayList<>();
+        for (Object h : ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter()).getData())
+            out.add(((HeadlineFragmentBean.PageBean.RecordsBean) h).getTitle());
+        return out;
+    }
+
+    private static void tab(Activity headlines, String name) {
+        ((View) Svc.find(headlines.getWindow().getDecorView(), name).getParent()).performClick();
+        AppRun.idle();
+    }
+
     @Test
     public void headlinesHaveTheServersTabsOpenAnArticleCountingTheReadAndPreviewItsImages() throws Exception {
+        for (int i = 1; i <= 10; i++) Svc.call("POST", "/admin/headline", "", null, "groupId", "2", "title", "普法问答" + i, "brief", "问与答");
         Activity main = Svc.serviceTab(false);
         HeadlinesActivity headlines = Svc.open(main, "政法头条", HeadlinesActivity.class);
         Svc.shows(headlines, "案例");
@@ -88,7 +114,18 @@ public class SearchAndHeadlinesTest {
         // the app's read and this check's own read
         assertEquals(read + 2, AppRun.api("ls/api/politics/getDetail", "id", id).getJSONObject("data").getLong("viewNum"));
 
-        ((View) Svc.find(headlines.getWindow().getDecorView(), "案例").getParent()).performClick();
+        // a tab of two pages taken to its end, left and shown again: its first page anew
+        tab(headlines, "普法");
+        View law = page(headlines, "2");
+        AppRun.waitUntil("a page of 普法", () -> listed(law).size() == 10);
+        AppRun.pullUp(law.findViewById(R.id.refreshLayout));
+        assertEquals(12, listed(law).size());
+        tab(headlines, "案例");
+        tab(headlines, "普法");
+        List<String> pageOne = titles(AppRun.api("ls/api/politics/politicsList", "groupId", "2", "limit", "10", "page", "1"));
+        AppRun.waitUntil("普法 from its first page", () -> listed(law).equals(pageOne));
+
+        tab(headlines, "案例");
         View row = Svc.shows(headlines, "网购商品质量纠纷获退一赔三");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         ((ViewGroup) row.findViewById(R.id.photoNine)).getChildAt(1).performClick();

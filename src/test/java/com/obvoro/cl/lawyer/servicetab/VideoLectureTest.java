@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 import cn.jzvd.Jzvd;
 
 /** Job 30: video lectures listed and searched, a lecture's detail, and playing it. */
@@ -35,6 +37,9 @@ public class VideoLectureTest {
         RecyclerView list = lectures.findViewById(R.id.recyclerView);
         Svc.shows(lectures, "三分钟读懂劳动合同");
         Svc.shows(lectures, "交通事故后的五个步骤");
+        List<String> shown = Svc.rows(list);
+        AppRun.pullUp(lectures.findViewById(R.id.refreshLayout)); // no second page: the lectures stay
+        assertEquals(shown, Svc.rows(list));
         AppRun.type(lectures, R.id.etSearch, "交通");
         AppRun.click(lectures, R.id.tvSearch);
         AppRun.waitUntil("one lecture", () -> Svc.rows(list).equals(java.util.Collections.singletonList("平台讲师|交通事故后的五个步骤")));

@@ -263,8 +263,8 @@ public class PriceFragment extends BaseFragment<FragmentPriceBinding, PriceFragm
             hideSelectView();
             mHeaderLeft.setVisibility(View.INVISIBLE);
             mHeaderLeft.setEnabled(false);
-            // Keeps the current page rather than setting it to 1, so results after a filter change
-            // may start past the first page.
+            // A filter change starts its results from the first page.
+            page = 1;
             httpGetData(true);
         }
     }

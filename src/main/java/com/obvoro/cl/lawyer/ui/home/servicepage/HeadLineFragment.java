@@ -122,8 +122,6 @@ public class HeadLineFragment extends BaseFragment<ActivityRecyclerviewBinding, 
                 }
             }
 
-            // The check uses the current page value, so a visibility reload while page > 1 appends
-            // that page again.
             if (page == 1) {
                 mData.clear();
             }
@@ -139,12 +137,13 @@ public class HeadLineFragment extends BaseFragment<ActivityRecyclerviewBinding, 
     }
 
     /**
-     * Every time the fragment becomes visible it reloads the current page, not page 1.
+     * Every time the fragment becomes visible it reloads from page 1.
      */
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
+            page = 1;
             mPresenter.getHttpList(page,getId);
             LogUtils.error("获取数据=" + getId);
         }

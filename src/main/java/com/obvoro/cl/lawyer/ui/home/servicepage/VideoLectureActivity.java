@@ -91,9 +91,8 @@ public class VideoLectureActivity extends BaseActivity<ActivityRecycleSearchBind
         mRootView.refreshLayout.finishLoadMore();
         mRootView.refreshLayout.finishRefresh();
         if (data != null && data.page != null && data.page.records != null) {
-            // Each response replaces the whole list with just that page's records, so a load-more
-            // shows page N alone rather than appending to earlier pages.
-            mData.clear();
+            // Page 1 replaces the list; a load-more appends its page to the earlier ones.
+            if (page == 1) mData.clear();
             mData.addAll(data.page.records);
 
             // The adapter is created lazily on the first non-null response and reused afterwards,

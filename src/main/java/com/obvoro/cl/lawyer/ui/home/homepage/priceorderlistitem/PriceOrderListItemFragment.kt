@@ -172,6 +172,7 @@ class PriceOrderListItemFragment :
     override fun onFragmentVisibleChange(isVisible: Boolean) {
         super.onFragmentVisibleChange(isVisible)
         if (isVisible) {
+            mPage = 1
             getList()
         }
     }
@@ -186,6 +187,7 @@ class PriceOrderListItemFragment :
         super.onResume()
         // 首次 onResume 不刷新，之后每次回到页面重新加载
         if (!isFirstOnResume) {
+            mPage = 1
             getList()
         } else {
             isFirstOnResume = false

@@ -83,9 +83,8 @@ class CollectActivity : BaseActivity<ActivityRecyclerviewBinding, CollectPresent
     fun setData(list: List<LawyerItemBean>) {
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
-        // mData holds only the latest response, not the whole list; with limit 1000 a single page
-        // normally carries everything.
-        mData.clear()
+        // mData holds every page loaded so far; the adapter keeps a list of its own.
+        if (page == 1) mData.clear()
         mData.addAll(list)
         if (mAdapter == null) {
             mAdapter = AskAdapter("我的收藏")
@@ -94,10 +93,10 @@ class CollectActivity : BaseActivity<ActivityRecyclerviewBinding, CollectPresent
         }
         // The empty hint is only updated on page 1; an empty later page leaves it unchanged.
         if (page == 1) {
-            mAdapter!!.setNewInstance(mData)
+            mAdapter!!.setNewInstance(list.toMutableList())
             mRootView.tvEmpty.visibility = if (list.size > 0) View.GONE else View.VISIBLE
         } else {
-            mAdapter!!.addData(mData)
+            mAdapter!!.addData(list)
         }
         mAdapter!!.notifyDataSetChanged()
     }
@@ -109,8 +108,6 @@ class CollectActivity : BaseActivity<ActivityRecyclerviewBinding, CollectPresent
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Indexes mData, which holds only the last fetched page, so a position from an appended
-        // page can miss or hit the wrong item.
         val bean = mData[position]
         LawyerDetialActivity.startActivity(this, bean.lawyerId, bean)
     }

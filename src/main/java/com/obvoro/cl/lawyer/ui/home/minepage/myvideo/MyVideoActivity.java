@@ -69,8 +69,9 @@ public class MyVideoActivity extends BaseActivity<ActivityMyvideoBinding, MyVide
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page each time the screen comes back, for example after returning
-        // from the editor.
+        // Reloads from page 1 each time the screen comes back, for example after returning from
+        // the editor.
+        page = 1;
         mPresenter.getData(page);
     }
 

@@ -75,9 +75,10 @@ class MyPriceOrderItemFragment : BaseFragment<FragmentMypriceorderitemBinding, M
         super.onResume()
         // The first load comes from onFragmentVisibleChange, so skipping the first resume avoids a
         // duplicate request; later resumes refresh after returning from detail or sign screens.
-        if (isFirstOnResume.not())
+        if (isFirstOnResume.not()) {
+            mPage = 1
             getList()
-        else
+        } else
             isFirstOnResume = false
     }
 
