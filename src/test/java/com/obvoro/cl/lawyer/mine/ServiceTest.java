@@ -55,6 +55,7 @@ public class ServiceTest {
         Mine.press(Mine.mineTab(main), R.id.set);
         SystemSettingActivity settings = next(SystemSettingActivity.class);
         assertTrue(texts(settings).contains("1.6")); // the version
+        waitUntil("the server's texts", () -> settings.getMData() != null); // until then the buttons do nothing
         screenshot(settings, "j13-settings");
         String[][] pages = {{"关于我们", "本平台致力于让每个人都能方便地找到合适的律师"}, {"用户协议", "使用本平台即表示您同意遵守平台规则"},
                 {"隐私政策", "我们仅在提供服务所需的范围内使用您的信息"}};
