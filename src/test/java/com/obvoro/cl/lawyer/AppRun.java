@@ -2,6 +2,7 @@ package com.obvoro.cl.lawyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvoro.cl.lawyer.user.UserInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.LawServer;
@@ -146,16 +150,36 @@ public final class AppRun {
 
     /**
      * The user takes a list to its end: its refresh layout loads more there (unless the app turned that off or marked the
-     * last page), calling the app's load-more listener; waits until the app's loading dialog, when it shows one, is gone.
+     * last page), calling the app's load-more listener; waits until the app's loading dialog, when it shows one, is gone
+     * and the layout is back at rest.
      */
     public static void pullUp(View layout) {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout l = (com.scwang.smart.refresh.layout.SmartRefreshLayout) layout;
+        SmartRefreshLayout l = (SmartRefreshLayout) layout;
         assertEquals("the list can load more", "None true false", l.getState() + " " + ReflectionHelpers.getField(l, "mEnableLoadMore")
                 + " " + ReflectionHelpers.getField(l, "mFooterNoMoreData"));
         ReflectionHelpers.callInstanceMethod(l, "setStateDirectLoading", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         idle(); // the loading dialog is up now, if the app shows one, or already gone with the page in
         waitUntil("the next page", () -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("加载中")));
+        atRest(l);
+    }
+
+    /** The user pulls a list down: its refresh layout refreshes it through the app's listener; waits until it rests. */
+    public static void pullDown(View layout) {
+        SmartRefreshLayout l = (SmartRefreshLayout) layout;
+        assertTrue("the list can refresh", l.autoRefresh());
+        atRest(l);
+    }
+
+    /**
+     * Waits while the app loads, and moves the clock while the layout itself moves (its pull, or its end once the app
+     * has finished), until the layout is back in its resting state.
+     */
+    private static void atRest(SmartRefreshLayout l) {
+        waitUntil("the list at rest", () -> {
+            if (!l.getState().isOpening && l.getState() != RefreshState.None) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return l.getState() == RefreshState.None;
+        });
     }
 
     /**

@@ -123,19 +123,21 @@ public class QuotingTest {
     @Test
     public void lawyerOpensAnOrderAndQuotesIt() throws Exception {
         Others client = Others.login(false), rival = Others.lawyerAt("冯律师", 39.90, 116.35);
-        for (int i = 1; i <= 20; i++) client.postCase(1, "2", "纠纷" + i);
+        for (int i = 1; i <= 40; i++) client.postCase(1, "2", "纠纷" + i);
         JSONObject cas = client.postCase(3, "2", "装修款两万元未结");
         String orderNum = cas.getString("orderNum");
         rival.quote(cas, "3000");
         Activity main = Steps.realLawyer();
 
-        // more than a page (20) of orders taken to its end, one opened and closed again: the first page anew
+        // two pages (20 each) and a short one taken to its end, one opened and closed again: the first page anew
         PriceOrderListActivity[] list = new PriceOrderListActivity[1];
         View page = directOrders(main, list);
         waitUntil("a page of orders", () -> orders(list[0]).size() == 20);
         List<String> first = orders(list[0]);
         pullUp(page.findViewById(R.id.refreshLayout));
-        waitUntil("the next page", () -> orders(list[0]).size() == 21);
+        waitUntil("the next page", () -> orders(list[0]).size() == 40);
+        pullUp(page.findViewById(R.id.refreshLayout));
+        waitUntil("the last page", () -> orders(list[0]).size() == 41);
         Steps.rowWith(page, orderNum).performClick();
         back(next(OrderDetailNotStartActivity.class), null);
         resume(list[0]);

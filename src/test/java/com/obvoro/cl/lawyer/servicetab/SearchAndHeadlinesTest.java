@@ -99,7 +99,7 @@ public class SearchAndHeadlinesTest {
 
     @Test
     public void headlinesHaveTheServersTabsOpenAnArticleCountingTheReadAndPreviewItsImages() throws Exception {
-        for (int i = 1; i <= 10; i++) Svc.call("POST", "/admin/headline", "", null, "groupId", "2", "title", "普法问答" + i, "brief", "问与答");
+        for (int i = 1; i <= 20; i++) Svc.call("POST", "/admin/headline", "", null, "groupId", "2", "title", "普法问答" + i, "brief", "问与答");
         Activity main = Svc.serviceTab(false);
         HeadlinesActivity headlines = Svc.open(main, "政法头条", HeadlinesActivity.class);
         Svc.shows(headlines, "案例");
@@ -114,15 +114,20 @@ public class SearchAndHeadlinesTest {
         // the app's read and this check's own read
         assertEquals(read + 2, AppRun.api("ls/api/politics/getDetail", "id", id).getJSONObject("data").getLong("viewNum"));
 
-        // a tab of two pages taken to its end, left and shown again: its first page anew
+        // a tab of three pages taken to its end and pulled down, then pulled up, left and shown again: its first page anew
         tab(headlines, "普法");
-        View law = page(headlines, "2");
+        View law = page(headlines, "2"), layout = law.findViewById(R.id.refreshLayout);
         AppRun.waitUntil("a page of 普法", () -> listed(law).size() == 10);
-        AppRun.pullUp(law.findViewById(R.id.refreshLayout));
-        assertEquals(12, listed(law).size());
+        AppRun.pullUp(layout);
+        AppRun.pullUp(layout);
+        assertEquals(22, listed(law).size());
+        List<String> pageOne = titles(AppRun.api("ls/api/politics/politicsList", "groupId", "2", "limit", "10", "page", "1"));
+        AppRun.pullDown(layout);
+        assertEquals(pageOne, listed(law));
+        AppRun.pullUp(layout);
+        assertEquals(20, listed(law).size());
         tab(headlines, "案例");
         tab(headlines, "普法");
-        List<String> pageOne = titles(AppRun.api("ls/api/politics/politicsList", "groupId", "2", "limit", "10", "page", "1"));
         AppRun.waitUntil("普法 from its first page", () -> listed(law).equals(pageOne));
 
         tab(headlines, "案例");
