@@ -306,7 +306,8 @@ public final class AppRun {
     }
 
     private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // a refresh layout's header and footer lie outside it but while the user pulls
+        if (v.getVisibility() != View.VISIBLE || v instanceof com.scwang.smart.refresh.layout.api.RefreshComponent) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) out.add(t.toString());
