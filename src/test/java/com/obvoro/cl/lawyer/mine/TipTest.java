@@ -98,7 +98,7 @@ public class TipTest {
         ((TextView) d2.findViewById(R.id.num)).setText("5");
         d2.findViewById(R.id.wx).performClick();
         d2.findViewById(R.id.sure).performClick();
-        waitUntil("the WeChat order", () -> Mine.newest("kind", "reward", "price", "5.00").optString("payType").equals("1"));
+        waitUntil("the WeChat order", () -> Mine.newest("kind", "reward", "memberId", user().getUserId()).optString("payType").equals("1"));
         assertEquals("0", Mine.newest("kind", "reward", "price", "5.00").getString("status"));
         assertEquals("10.0", Mine.balance(lawyer));
         server().markPaid(Mine.newest("kind", "reward", "price", "5.00").getString("id"));

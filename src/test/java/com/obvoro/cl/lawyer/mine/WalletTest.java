@@ -49,7 +49,7 @@ public class WalletTest {
         type(recharge, R.id.rechargeMoneyNum, "50");
         click(recharge, R.id.wx);
         click(recharge, R.id.pay);
-        waitUntil("the WeChat order", () -> Mine.newest("kind", "recharge", "price", "50.00").optString("payType").equals("1"));
+        waitUntil("the WeChat order", () -> Mine.newest("kind", "recharge", "memberId", user().getUserId()).optString("payType").equals("1"));
         JSONObject wx = Mine.newest("kind", "recharge", "price", "50.00");
         assertEquals("0", wx.getString("status"));
         assertEquals("0.0", Mine.balance(Mine.me()));
