@@ -6,6 +6,7 @@ import static com.obvoro.cl.lawyer.AppRun.next;
 import static com.obvoro.cl.lawyer.AppRun.waitUntil;
 import static com.obvoro.cl.lawyer.order.Flow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -50,8 +51,8 @@ public class CollaborationTest {
         waitStored(paid[1], "userStatus", "2");
         tap(page(list), "订单编号：" + toSign[2]);
         Activity detail = next(OrderDetailActivity.class);
-        waitText(detail, "签署合同");
-        assertEquals("联系律师", text(detail, R.id.company));
+        waitText(detail, "联系律师"); // the contract is in (the sign button holds its words from the start)
+        assertNotNull(find(detail.getWindow().getDecorView(), "签署合同"));
         assertEquals("甲律师", text(detail, R.id.name));
     }
 
