@@ -28,7 +28,9 @@ public class FindLawyerTest {
 
     @Test
     public void filtersRankingAndNameSearchFindTheLawyerAndOpenHisPage() {
-        // 37 and 38 years of practice: no other lawyer of the run falls in that range
+        // 37 and 38 years of practice: of the run's other lawyers only 东方红, added later, falls in that range. Each request
+        // the screen makes shows other rows than the one before it, so each step waits for its own answer (the app does not
+        // drop an older answer that comes in late)
         Svc.Account near = Svc.lawyer("欧阳明", "1", "37", "北京市", "北京市", "东城区", "116.40", "39.91");
         Svc.rate(near, "3", "还行");
         Svc.Account far = Svc.lawyer("司马青", "2", "38", "上海市", "上海市", "黄浦区", "121.47", "31.23");
@@ -39,7 +41,10 @@ public class FindLawyerTest {
         Activity main = Svc.serviceTab(false);
         AskActivity ask = Svc.open(main, "精准找律师", AskActivity.class);
         RecyclerView list = ask.mRootView.recyclerView;
+        Svc.listed(list, "司马青", "欧阳明");
+        Svc.lawyer("东方白", "1", "36", "广东省", "广州市", "天河区", "113.33", "23.13");
         AppRun.click(ask, R.id.selectCB);
+        Svc.listed(list, "司马青", "欧阳明", "东方白");
         AppRun.type(ask, R.id.minYearEt, "37");
         AppRun.type(ask, R.id.maxYearEt, "38");
         ask.mRootView.selectView.sure.performClick();
@@ -49,7 +54,9 @@ public class FindLawyerTest {
         AppRun.click(ask, R.id.priceCondition3);
         Svc.listed(list, "司马青", "欧阳明");
 
+        Svc.lawyer("东方红", "2", "37", "上海市", "上海市", "浦东新区", "121.54", "31.22");
         AppRun.click(ask, R.id.selectCB);
+        Svc.listed(list, "司马青", "欧阳明", "东方红");
         Svc.tapRow(ask.mRootView.selectView.recyclerView, "婚姻家庭");
         ask.mRootView.selectView.chooseLocation.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
