@@ -216,6 +216,7 @@ class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<C
                                 downloadedPath: String
                             ) {
                                 LogUtils.error("YOUMEIM,收到图片文件：", downloadedPath)
+                                if (code != 0 || TextUtils.isEmpty(downloadedPath)) return
                                 // The path is stored on the message body itself, so the rebind
                                 // that follows finds it and skips the download.
                                 file.localPath = downloadedPath
@@ -309,9 +310,9 @@ class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<C
                             downloadedPath: String
                         ) {
                             LogUtils.error("YOUMEIM,收到录音文件：", downloadedPath)
-                            // The target path is stored instead of the path given to the callback.
+                            // The path given to the callback is stored when the download worked.
                             // The duration view is updated directly without a rebind.
-                            audioBody.localPath = tgt_path
+                            if (code == 0 && !TextUtils.isEmpty(downloadedPath)) audioBody.localPath = downloadedPath
                             duration.text = formatDuration((item.mData.messageBody as YIMMessageBodyAudio).audioTime)
                         }
                     })
