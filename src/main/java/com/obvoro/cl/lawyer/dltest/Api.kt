@@ -10,6 +10,6 @@ import retrofit2.http.POST
 interface Api {
 
     @POST("user/login")
-    suspend fun login(): Call<UserInfo>
+    fun login(): Call<UserInfo>
 
 }
