@@ -93,7 +93,7 @@ public class LoggerInterceptor implements Interceptor {
             String code = jsonObject.getString("code");
             String msg = jsonObject.getString("description");
 
-            Object data = jsonObject.get(ELEMENT_DATA);
+            Object data = jsonObject.opt(ELEMENT_DATA);
 
             JSONObject normalRespJSonObject = new JSONObject();//正常的json
             normalRespJSonObject.put("code", code);
