@@ -280,8 +280,8 @@ class IMService : Service(), AppInterface, RTCEventInterface {
                 try {
                     val json = JSONObject(content)
                     // Both codes arrive as JSON strings and are parsed to ints before the enum
-                    // lookup. A non-numeric value throws NumberFormatException, which the
-                    // JSONException handler below does not catch.
+                    // lookup. A non-numeric value or an unknown code is caught by the handler
+                    // below.
                     cmd = EnumUtils.getByCode(Integer.parseInt(json.getString("cmd")), CMD_TYPE::class.java) as CMD_TYPE
                     subCmd = EnumUtils.getByCode(Integer.parseInt(json.getString("sub_cmd")), CMD_TYPE_SUB::class.java) as CMD_TYPE_SUB
                     subContent = json.getString("content")
@@ -290,7 +290,7 @@ class IMService : Service(), AppInterface, RTCEventInterface {
                     targetPotrait = contentJson.getString("sender_avatar")
 
 
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
