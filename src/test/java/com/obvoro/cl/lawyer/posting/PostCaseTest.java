@@ -7,6 +7,7 @@ import static com.obvoro.cl.lawyer.AppRun.toast;
 import static com.obvoro.cl.lawyer.AppRun.type;
 import static com.obvoro.cl.lawyer.AppRun.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -114,7 +116,7 @@ public class PostCaseTest {
         Steps.answerPictureSelector("video/mp4", Steps.file("scene.mp4", "VID-1"));
         Steps.tapRow(form.findViewById(R.id.recyclerViewReasons), 0, R.id.image);
         Steps.answerPictureSelector("image/png", Steps.file("proof.png", "PROOF-1"));
-        Steps.file("contract.pdf", "PDF-1");
+        File pdf = Steps.file("contract.pdf", "PDF-1");
         Steps.tapRow(form.findViewById(R.id.recyclerViewFile), 0, R.id.image);
         Intent asked = AppRun.nextIntent();
         FileSelectorActivity selector = (FileSelectorActivity) AppRun.start(asked);
@@ -134,6 +136,14 @@ public class PostCaseTest {
         ((View) form.findViewById(R.id.parentLayout).getParent()).scrollTo(0, form.findViewById(R.id.line1).getTop());
         AppRun.screenshot(form, "post-case-form");
 
+        // the document is gone when it is uploaded: the form says so, stays open and posts nothing
+        assertTrue(pdf.delete());
+        click(form, R.id.commit);
+        waitUntil("the failed upload", () -> "上传其他文件失败".equals(toast()));
+        assertFalse(form.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, AppRun.api("ls/api/litigatePrice/fabiaoList", "userId", AppRun.user().getUserId(), "xstatus", "-1").getJSONObject("page").getInt("total"));
+        Steps.file("contract.pdf", "PDF-1");
         click(form, R.id.commit);
         CommitSuccessActivity done = next(CommitSuccessActivity.class);
         assertTrue(texts(done).contains("恭喜你，提交成功，请耐心等待审核，审核通过后，相关律师会接单，后续可以在首页—报价中查看可以提供免费援助的律师"));

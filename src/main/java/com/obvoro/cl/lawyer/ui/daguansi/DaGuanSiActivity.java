@@ -483,9 +483,17 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
         mProgressDialogUpload.setMessage("上传中文件中");
         mProgressDialogUpload.setCancelable(false);
         mProgressDialogUpload.setMax(100);
-        mProgressDialogUpload.setCanceledOnTouchOutside(true);
+        mProgressDialogUpload.setCanceledOnTouchOutside(false);
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+    }
+
+    /** An upload that fails stops the chain: the progress dialog closes and the user is told. */
+    private void uploadFailed(String message) {
+        if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+            mProgressDialogUpload.dismiss();
+        }
+        showToast(message);
     }
 
     /**
@@ -629,6 +637,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void failed(String msg) {
                 LogUtils.error("上传其他文件失败", msg);
+                uploadFailed("上传其他文件失败");
             }
 
             @Override
