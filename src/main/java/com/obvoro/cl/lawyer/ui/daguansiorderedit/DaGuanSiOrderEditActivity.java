@@ -568,13 +568,11 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
                         uploadVideo();
                     }
 
-                    // On failure the chain still goes on, and the new images are left out of the
-                    // submitted list.
+                    // On failure the chain stops and the order is not submitted.
                     @Override
                     public void failed(String msg) {
                         LogUtils.error("上传图片失败", msg);
-                        dealOldImages();
-                        uploadVideo();
+                        uploadFailed("上传图片失败");
                     }
 
                     @Override
@@ -634,6 +632,14 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
+    }
+
+    /** An upload that fails stops the chain: the progress dialog closes and the user is told. */
+    private void uploadFailed(String message) {
+        if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+            mProgressDialogUpload.dismiss();
+        }
+        showToast(message);
     }
 
     /**
@@ -940,10 +946,13 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
         List<String> pathList = new ArrayList<>();
         for (MediaBean datum : data) {
             // The audio list has no placeholder, but items without a path are still skipped.
-            if (datum.mLocalMedia != null && !TextUtils.isEmpty(datum.mLocalMedia.getRealPath())) {
+            // Local items come first and the kept server URLs follow, in the order of the audio field.
+            if (datum.mLocalMedia != null && !TextUtils.isEmpty(datum.mLocalMedia.getRealPath())
+                    && !datum.mLocalMedia.getRealPath().startsWith("http")) {
                 pathList.add(datum.mLocalMedia.getRealPath());
             }
         }
+        pathList.addAll(oldAudioFilePathHttp);
         if (!pathList.isEmpty()) {
             mAudioMediaManager.getAudioTimes(pathList, new BaseListener.SimpleListener<String>() {
                 @Override
