@@ -670,8 +670,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
                 @Override
                 public void failed(String code) {
                     LogUtils.error("上传图片失败", code);
-                    dealOldImages();
-                    uploadVideo();
+                    uploadFailed("上传图片失败");
                 }
 
                 // Progress may arrive off the main thread, so the dialog is updated through
@@ -716,9 +715,17 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
         mProgressDialogUpload.setMessage("上传中文件中");
         mProgressDialogUpload.setCancelable(false);
         mProgressDialogUpload.setMax(100);
-        mProgressDialogUpload.setCanceledOnTouchOutside(true);
+        mProgressDialogUpload.setCanceledOnTouchOutside(false);
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+    }
+
+    /** An upload that fails stops the chain: the progress dialog closes and the user is told. */
+    private void uploadFailed(String message) {
+        if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+            mProgressDialogUpload.dismiss();
+        }
+        showToast(message);
     }
 
     private void uploadVideo() {
