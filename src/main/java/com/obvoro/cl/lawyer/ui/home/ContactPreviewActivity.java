@@ -126,6 +126,10 @@ public class ContactPreviewActivity extends BaseActivity<ActivityWebBinding, Web
                         // replaces the earlier file.
                         file1 = new File(file, litigateId + ".pdf");
                     }
+                    if (file1 == null) {
+                        showToast("保存失败");
+                        return;
+                    }
                     file1.delete();
                     // The file is fetched from the "fileserver" path under the base address with
                     // "sc-api/" taken out, and is named by litigateId, the same name used for the
