@@ -186,6 +186,7 @@ public class AskActivity extends BaseActivity<ActivityAskBinding, AskPresenter> 
                         mAdapter.setNewInstance(offerListBeans);
                         mRootView.tvEmpty.setVisibility(offerListBeans.size() > 0 ? View.GONE : View.VISIBLE);
                     }
+                    currentListDataIsTopSearchByName = false;
                 }
             }
         });
