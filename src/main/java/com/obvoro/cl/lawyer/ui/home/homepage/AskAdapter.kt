@@ -68,6 +68,8 @@ class AskAdapter(var mTitle:String) : BaseQuickAdapter<LawyerItemBean, BaseViewH
                 tagList.add(tag)
             }
             hsv.addLabs(tagList, 10, R.color.color_777777, R.drawable.shape_hui_f6_2, 2, 3)
+        } else {
+            holders.getView<LabelsView>(R.id.hsv).addLabs(ArrayList<String>(), 10, R.color.color_777777, R.drawable.shape_hui_f6_2, 2, 3)
         }
 
         // Registers the child click id on every bind, so the same id is added again for each row
