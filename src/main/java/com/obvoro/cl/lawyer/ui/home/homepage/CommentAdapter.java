@@ -1,5 +1,6 @@
 package com.obvoro.cl.lawyer.ui.home.homepage;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,9 +32,9 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
                 .setText(R.id.tvTime,item.getCreateTime());
         ImageLoadUtil.loadImage((ImageView) helper.getView(R.id.imgHead), item.getUserPhoto());
         MaterialRatingBar view = (MaterialRatingBar) helper.getView(R.id.ratingbar);
-        // Grade must be a numeric string; null or non-numeric text throws from parseFloat and
-        // aborts binding this row.
-        view.setRating(Float.parseFloat(item.getGrade()));
+        // Grade must be a numeric string; null or empty shows no stars, other non-numeric text
+        // throws from parseFloat and aborts binding this row.
+        view.setRating(TextUtils.isEmpty(item.getGrade()) ? 0f : Float.parseFloat(item.getGrade()));
         view.setIsIndicator(true);
         View viewLine = helper.getView(R.id.viewLine);
         int layoutPosition = helper.getLayoutPosition();
