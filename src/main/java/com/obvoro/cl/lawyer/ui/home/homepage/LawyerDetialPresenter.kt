@@ -14,10 +14,9 @@ class LawyerDetialPresenter : BasePresenter<LawyerDetialActivity?, LawyerDetialM
         // others.
         mModel.httpGetDetial(id, object : AbsCallBack<InfoMesBean?>() {
             override fun onSuccess(response: InfoMesBean?) {
-                // The view is a weak reference and is force-unwrapped here, unlike the other
-                // callbacks, so a response arriving after the activity is gone throws instead of
-                // being dropped.
-                mView.get()!!.setData(response?.data)
+                // The view is a weak reference, as in the other callbacks, so a response arriving
+                // after the activity is gone is dropped.
+                mView.get()?.setData(response?.data)
             }
 
             override fun onFailed(code: String, msg: String?) {
