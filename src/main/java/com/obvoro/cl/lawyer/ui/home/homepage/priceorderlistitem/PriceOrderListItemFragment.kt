@@ -141,8 +141,8 @@ class PriceOrderListItemFragment :
     }
 
     fun getListSuccess(response: OrderListBean) {
-        // Page 1 replaces the list and later pages are appended; a failed load-more still leaves
-        // mPage raised, so the next load-more skips a page.
+        // Page 1 replaces the list and later pages are appended; a failed load-more steps mPage
+        // back, so the next load-more asks for the same page again.
         if (mPage == 1) {
             mDatas.clear()
         }
@@ -165,6 +165,9 @@ class PriceOrderListItemFragment :
     }
 
     fun getListFailed(code: String, msg: String?) {
+        if (mPage > 1) {
+            mPage--
+        }
         mRootView.refreshLayout.finishRefresh()
         mRootView.refreshLayout.finishLoadMore()
     }
