@@ -196,6 +196,8 @@ public class QuotingTest {
         assertEquals("请输入报价", toast());
         submit(quote, "0", true);
         assertEquals("请输入报价", toast());
+        submit(quote, ".", true);
+        assertEquals("请输入报价", toast());
         submit(quote, "800", false);
         assertEquals("请先阅读并同意报价协议", toast());
         client.get("ls/api/litigatePrice/quxiao", "orderId", paid.getString("id")); // the client withdraws the case meanwhile

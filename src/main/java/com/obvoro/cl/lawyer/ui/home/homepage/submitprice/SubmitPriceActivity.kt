@@ -67,7 +67,7 @@ class SubmitPriceActivity :
                     showToast("请输入报价")
                     return@clickCheckFast
                 }
-                if (mRootView.money.text.toString().toDouble() <= 0) {
+                if ((mRootView.money.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                     showToast("请输入报价")
                     return@clickCheckFast
                 }
