@@ -65,6 +65,7 @@ public class WebFileActivity extends BaseActivity<ActivityWebfileBinding, WebFil
             //音视频文件，走播放逻辑
             FilePreviewActivity.startActivityFile(this, mGetUrl);
             finish();
+            return;
         }
 
         mRootView.btnDownload.setVisibility(ifDownload ? View.VISIBLE : View.GONE);
@@ -101,6 +102,10 @@ public class WebFileActivity extends BaseActivity<ActivityWebfileBinding, WebFil
         File file = null;
         if (parentFile.exists()) {
             file = new File(parentFile, mFileName + "." + (mGetUrl.substring(mGetUrl.lastIndexOf(".") + 1)));
+        }
+        if (file == null) {
+            showToast("文件保存失败，请检查存储权限后再试");
+            return;
         }
         file.delete();
         if (file.exists()) {
@@ -201,6 +206,11 @@ public class WebFileActivity extends BaseActivity<ActivityWebfileBinding, WebFil
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (isDestroy) return;
+                    runOnUiThread(() -> {
+                        LoadingUtil.getInstance().cancelLoading();
+                        showToast("文件下载失败");
+                    });
                 }
             });
         }
