@@ -48,10 +48,10 @@ public class MineFragmentPresenter extends BasePresenter<MineFragment, MineFragm
 
 
     /**
-     * This disposable is not passed to addSubscribe, unlike the two requests below.
+     * This disposable is passed to addSubscribe, like the two requests below.
      */
     public void httpGetDetial(String userId) {
-        mModel.httpGetDetial(userId, new AbsCallBack<InfoMesBean>() {
+        addSubscribe(mModel.httpGetDetial(userId, new AbsCallBack<InfoMesBean>() {
             @Override
             public void onSuccess(InfoMesBean infoMesBean) {
                 // The user info is saved before the view is told to refresh, so setData reads the
@@ -64,7 +64,7 @@ public class MineFragmentPresenter extends BasePresenter<MineFragment, MineFragm
             public void onFailed(String code, String message) {
 
             }
-        });
+        }));
     }
 
     public void httpGetCollection() {
