@@ -2,6 +2,7 @@ package com.obvoro.cl.lawyer.mine;
 
 import static com.obvoro.cl.lawyer.AppRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,10 @@ public class WalletTest {
         Mine.waitText(wallet, "0.0");
         click(wallet, R.id.recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
+
+        type(recharge, R.id.rechargeMoneyNum, ".");
+        click(recharge, R.id.pay);
+        assertFalse(recharge.isFinishing());
 
         // Alipay: no Alipay app here, the payment fails and the order stays unpaid
         type(recharge, R.id.rechargeMoneyNum, "20");

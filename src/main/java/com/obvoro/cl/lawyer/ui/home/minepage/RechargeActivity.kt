@@ -50,7 +50,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding,RechargeActivityPr
         if(money.isEmpty()){
             return
         }
-        mPresenter.createOrder(money.toDouble())
+        mPresenter.createOrder(money.toDoubleOrNull() ?: return)
     }
 
     override fun getData() {
