@@ -173,6 +173,9 @@ class BiddingFragment : BaseFragment<FragmentBiddingBinding, BiddingPresenter>()
     }
 
     fun getDataListFailed(code: String, msg: String?) {
+        if (mPage > 1) {
+            mPage--
+        }
         // Both indicators are stopped because the failed call may have come from either refresh or
         // load-more.
         mRootView!!.refreshLayout.finishLoadMore()
