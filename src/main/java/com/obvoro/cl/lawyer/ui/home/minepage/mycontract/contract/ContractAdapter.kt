@@ -69,13 +69,11 @@ class ContractAdapter : BaseMultiItemQuickAdapter<ContractItemBean, BaseViewHold
                 if (mXuniJueSeIsLawyer) {
                     holder.setText(R.id.button1, "确认收款")
                     holder.setText(R.id.button2, "查看合同")
-                    // The lawyer's confirm-receipt button shows only when payType is "3". That
-                    // branch never makes it visible again, so a recycled row can stay hidden.
-                    if (!TextUtils.equals(item.mData?.payType, "3")) {
-                        holder.setGone(R.id.button1, true)
-                    }
+                    // The lawyer's confirm-receipt button shows only when payType is "3".
+                    holder.setGone(R.id.button1, !TextUtils.equals(item.mData?.payType, "3"))
                 }else{
                     holder.setText(R.id.button1, "立即支付")
+                    holder.setGone(R.id.button1, false)
                 }
             }
             ContractFragment.Type.TYPE4.mType -> {
