@@ -209,6 +209,7 @@ class ContractFragment : BaseFragment<FragmentContractBinding, ContractPresenter
     fun getContactFailed(code: String, msg: String?) {
         // Both spinners are stopped because the failure may come from either a refresh or a
         // load-more.
+        if (mPage > 1) mPage--
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
     }
