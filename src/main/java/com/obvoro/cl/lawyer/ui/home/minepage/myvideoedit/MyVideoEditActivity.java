@@ -153,12 +153,16 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
                         toPicData();
                     }
 
-                    // On failure the chain still continues. showVideo keeps its value, which is
-                    // empty on this path, so the record is sent without a video.
+                    // On failure the chain stops and nothing is submitted.
                     @Override
                     public void failed(String s) {
                         LogUtils.error("上传视频失败", s);
-                        toPicData();
+                        runOnUiThread(() -> {
+                            if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+                                mProgressDialogUpload.dismiss();
+                            }
+                            ToastUtil.ShowShortToast("上传视频失败");
+                        });
                     }
                 });
             } else {
@@ -235,7 +239,12 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
                 @Override
                 public void failed(String s) {
                     LogUtils.error("上传图片失败", s);
-                    toHttpSubmitData(mHttpImages);
+                    runOnUiThread(() -> {
+                        if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+                            mProgressDialogUpload.dismiss();
+                        }
+                        ToastUtil.ShowShortToast("上传图片失败");
+                    });
                 }
             });
         } else {
