@@ -206,10 +206,11 @@ class XieZuoContractFragment :
         mRootView.tvEmpty.visibility = if (adapter.data.size > 0) View.GONE else View.VISIBLE
     }
     /**
-     * Only stops the spinners. A failed load-more leaves mPage incremented, so the next attempt
-     * skips that page.
+     * Stops the spinners. A failed load-more steps mPage back, so the next attempt requests
+     * that page again.
      */
     fun getContactFailed(code:String,msg:String?){
+        if (mPage > 1) mPage--
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
     }
