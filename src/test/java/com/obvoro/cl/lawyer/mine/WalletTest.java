@@ -81,7 +81,7 @@ public class WalletTest {
         TixianActivity withdraw = next(TixianActivity.class);
         Mine.waitText(withdraw, "可提现余额：50.0");
 
-        String[][] steps = {{"", "", "", "请输入提现金额"}, {"60", "", "", "提现金额不能大于余额"}, {"30", "", "", "请输入提现账户"},
+        String[][] steps = {{"", "", "", "请输入提现金额"}, {".", "", "", "请输入提现金额"}, {"60", "", "", "提现金额不能大于余额"}, {"30", "", "", "请输入提现账户"},
                 {"30", "zfb@example.com", "", "请输入提现账户真实姓名"}};
         for (String[] s : steps) {
             type(withdraw, R.id.moneyNum, s[0]);

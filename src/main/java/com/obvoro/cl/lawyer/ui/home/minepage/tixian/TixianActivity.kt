@@ -24,7 +24,11 @@ class TixianActivity : BaseActivity<ActivityTixianBinding, TixianPresenter>(){
                 showToast("请输入提现金额")
                 return@setOnClickListener
             }else{
-                val parseDouble = num.toDouble()
+                val parseDouble = num.toDoubleOrNull()
+                if (parseDouble == null){
+                    showToast("请输入提现金额")
+                    return@setOnClickListener
+                }
                 // Before the balance loads, mWalletNum is 0.0, so every positive amount is
                 // refused.
                 if (parseDouble > mWalletNum){
