@@ -133,8 +133,10 @@ class CaseApi {
             if (c.l("userId") != u.id()) throw fail(403, "只能选择自己需求下的报价");
             if (c.is("isChoice", "1")) throw fail(409, "该需求已选定律师");
             if (!c.is("xstatus", "2") || b.containsKey("_closed")) throw fail(409, "该报价已失效");
-            if (!r.p("price").isEmpty() && Store.money(r.p("price")).compareTo(b.money("price")) != 0)
-                throw fail(400, "最终价格须与律师报价一致");
+            if (!r.p("price").isEmpty() && !c.is("ftype", "0")) {
+                if (Store.money(r.p("price")).signum() <= 0) throw fail(400, "请填写最终报价");
+                b.put("price", Store.fmt(Store.money(r.p("price"))));
+            }
             b.putAll(Rec.of("choice", "1", "status", "0", "contractStatus", "0"));
             c.put("isChoice", "1");
             st.orderMsg(b.l("lawyerId"), "3", c, b, "您对需求" + c.s("orderNum") + "的报价已被选中，请签署合同");

@@ -132,10 +132,13 @@ public class OfferTest {
         waitText(choose, "甲律师");
         assertEquals("3000.00", text(choose, R.id.price));
         shot(choose, "j22-choose");
+        assertTrue(choose.findViewById(R.id.price).isEnabled());
+        type(choose, R.id.price, "2800");
         click(choose, R.id.sure);
         Activity done = next(CommitSuccessActivity.class);
         assertEquals("确认成功", toast());
         assertEquals("1", stored(bidA, "choice"));
+        assertEquals("2800.00", stored(bidA, "price"));
         assertEquals("1", stored(c[0], "isChoice"));
         assertEquals("立即签署合同", text(done, R.id.backToHome));
         click(done, R.id.backToHome);

@@ -102,7 +102,7 @@ class ChoosePriceActivity: BaseActivity<ActivityPriceChooseBinding, ChoosePriceP
             mRootView!!.price.isEnabled = false
             mRootView!!.lab1.text = "最终报价（无偿订单不可修改）："
         } else {
-            mRootView!!.price.isEnabled = false
+            mRootView!!.price.isEnabled = true
             mRootView!!.lab1.text = "最终报价："
         }
         mRootView!!.priExplain.text = data?.data?.description ?: "无"
