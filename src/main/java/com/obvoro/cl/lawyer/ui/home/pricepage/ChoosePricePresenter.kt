@@ -26,7 +26,7 @@ class ChoosePricePresenter : BasePresenter<ChoosePriceActivity, ChoosePriceModel
         // A failure here does nothing and leaves the values already taken from the bean on screen.
         mModel.httpGetDetial(id,object : AbsCallBack<InfoMesBean>(){
             override fun onSuccess(response: InfoMesBean) {
-                mView.get()!!.setData(response?.data)
+                mView.get()?.setData(response?.data)
             }
 
             override fun onFailed(code: String, msg: String?) {}
