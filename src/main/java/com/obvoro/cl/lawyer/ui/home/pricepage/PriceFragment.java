@@ -180,6 +180,7 @@ public class PriceFragment extends BaseFragment<FragmentPriceBinding, PriceFragm
         String orderNum = event.orderNum;
         mRootView.orderNum.setText(orderNum);
         xuQiuNumId = orderId;
+        page = 1;
         httpGetData(true);
         EventBus.getDefault().removeStickyEvent(event);
     }
@@ -206,7 +207,7 @@ public class PriceFragment extends BaseFragment<FragmentPriceBinding, PriceFragm
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request, and a failed load-more does not lower it again.
+        // page is raised before the request, and a failed load-more lowers it again.
         page++;
         httpGetData(true);
     }
@@ -390,6 +391,7 @@ public class PriceFragment extends BaseFragment<FragmentPriceBinding, PriceFragm
         if (page == 1) {
             mRootView.refreshLayout.finishRefresh();
         } else {
+            page--;
             mRootView.refreshLayout.finishLoadMore(false);
         }
         showToast(error);
@@ -429,6 +431,7 @@ public class PriceFragment extends BaseFragment<FragmentPriceBinding, PriceFragm
         if (!orderList.isEmpty()) {
             mRootView.orderNum.setText(orderList.get(0).getOrderNum());
             xuQiuNumId = "" + orderList.get(0).getId();
+            page = 1;
             httpGetData(true);
         } else {
             registerEventBus();
