@@ -41,8 +41,10 @@ class OfferListAdapter :
             }
         }
 
-        // With an empty adeptDomain no labels are added, so the LabelsView keeps whatever the
-        // recycled holder last showed.
+        // With an empty adeptDomain no labels are added, so the LabelsView is hidden rather than
+        // showing whatever the recycled holder last showed.
+        holder.getView<LabelsView>(R.id.hsv).visibility =
+            if (TextUtils.isEmpty(item.adeptDomain)) View.GONE else View.VISIBLE
         if (!TextUtils.isEmpty(item.adeptDomain)) {
             // A value such as "a,b" gives two labels; an empty segment between commas is kept as a
             // label.
