@@ -25,6 +25,7 @@ public class AddFileAdapter extends BaseMultiItemQuickAdapter<FreeLegalVideoEnti
         addItemType(0, R.layout.item_video);
         addItemType(1, R.layout.item_voice);
         addItemType(2, R.layout.item_video);
+        addChildClickViewIds(R.id.imgDelete, R.id.imgCover, R.id.tvDelete);
     }
 
     @Override
