@@ -97,8 +97,8 @@ public class HeadLineFragment extends BaseFragment<ActivityRecyclerviewBinding, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is bumped before the request. A failed load-more leaves it advanced, so the
-        // next load-more skips a page.
+        // The page is bumped before the request. A failed load-more steps it back in
+        // getDataFailed, so the next load-more asks for the same page again.
         page++;
         mPresenter.getHttpList(page, getId);
     }
@@ -132,6 +132,9 @@ public class HeadLineFragment extends BaseFragment<ActivityRecyclerviewBinding, 
     }
 
     public void getDataFailed(String code, String msg) {
+        if (page > 1) {
+            page--;
+        }
         mRootView.refreshLayout.finishLoadMore();
         mRootView.refreshLayout.finishRefresh();
     }
