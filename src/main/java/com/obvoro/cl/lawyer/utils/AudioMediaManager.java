@@ -76,6 +76,9 @@ public class AudioMediaManager {
             mRecorder.stop();
         } catch (RuntimeException e) {
             LogUtils.error(e);
+            initRecord();
+            mRecordFile.delete();
+            return;
         }
         initRecord();
         LocalMedia media = new LocalMedia();
