@@ -18,8 +18,10 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class FileMe {
 
@@ -240,9 +242,9 @@ public class FileMe {
      * @return
      */
     private static double FormetFileSize(long fileS, int sizeType) {
-        // "#.00" follows the default locale, so with a comma decimal separator Double.valueOf
-        // cannot parse the result and throws.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "#.00" uses US symbols, so the decimal separator is always a point that Double.valueOf
+        // can parse.
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         double fileSizeLong = 0;
         switch (sizeType) {
             case SIZETYPE_B:
