@@ -119,9 +119,9 @@ public class MainActivityFragmentManager {
             return this;
         }
 
-        // The tag is the fragment's toString(), so reuse only happens when the same instance is
-        // passed again.
-        String newFragmentTag = newFragment.toString();
+        // The tag is the fragment's toString() at its first add (kept via getTag() afterwards), so
+        // reuse only happens when the same instance is passed again.
+        String newFragmentTag = newFragment.getTag() != null ? newFragment.getTag() : newFragment.toString();
 
         transaction = getTransaction();
 
