@@ -32,14 +32,15 @@ public class ToastUtil {
     }
 
     /**
-     * Returns false when less than 1000 ms have passed since lastTime; lastTime is updated only in
-     * that case. It shares lastTime with isFastClick2.
+     * Returns false when less than 1000 ms have passed since lastTime; lastTime is updated in
+     * both cases. It shares lastTime with isFastClick2.
      */
     public static Boolean isFastClick() {
         if (System.currentTimeMillis() - lastTime < 1000) {
             lastTime = System.currentTimeMillis();
             return false;
         }
+        lastTime = System.currentTimeMillis();
         return true;
     }
 
@@ -48,6 +49,7 @@ public class ToastUtil {
             lastTime = System.currentTimeMillis();
             return false;
         }
+        lastTime = System.currentTimeMillis();
         return true;
     }
 
