@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Static fan-out of events to every registered Handler; arg1 carries one of the ARG1_ codes below,
@@ -15,9 +15,9 @@ public class NotificationCenter {
 
     /**
      * Guarded by its own monitor in add, remove, clear and size; the send2Handlers loops iterate
-     * it without that lock.
+     * a copy-on-write snapshot of it without that lock.
      */
-    private static Set<Handler> callbackHandlers = new HashSet<>();
+    private static Set<Handler> callbackHandlers = new CopyOnWriteArraySet<>();
 
 
     /****
