@@ -135,6 +135,15 @@ public final class AppRun {
         }
     }
 
+    /** Builds an activity anew, as when the screen turns; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity).recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return (T) controller.get();
+    }
+
     /** Pauses and resumes an activity, as when the user comes back to it. */
     public static void resume(Activity activity) {
         controllers.get(activity).pause().resume();

@@ -144,11 +144,17 @@ public class ActivityMultSelect extends Activity {
 
         // The pending members and channel id are read once and then cleared, so a second open of
         // this screen without setting them again gets null.
-        all = XUM.getInstance().getPreGroupMembers();
-        roomId = XUM.getInstance().getPreChannelId();
+        Object retained = getLastNonConfigurationInstance();
+        if (retained instanceof Object[]) {
+            all = (List<UserInfo>) ((Object[]) retained)[0];
+            roomId = (String) ((Object[]) retained)[1];
+        } else {
+            all = XUM.getInstance().getPreGroupMembers();
+            roomId = XUM.getInstance().getPreChannelId();
 
-        XUM.getInstance().setPreGroupMembers(null);
-        XUM.getInstance().setPreChannelId(null);
+            XUM.getInstance().setPreGroupMembers(null);
+            XUM.getInstance().setPreChannelId(null);
+        }
 
         String add = getIntent().getStringExtra("add");
         // In edit mode the current participants are preselected and stored in oldList, so they
@@ -178,6 +184,11 @@ public class ActivityMultSelect extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return new Object[]{all, roomId};
     }
 
     private void initView() {

@@ -272,7 +272,7 @@ public class CallJobsTest {
         assertTrue(shown(talk, R.id.ibtn_add) && !shown(talk, R.id.ll_rec));
 
         click(talk, R.id.ibtn_add);
-        ActivityMultSelect select = next(ActivityMultSelect.class);
+        ActivityMultSelect select = AppRun.recreate(next(ActivityMultSelect.class)); // the screen turns
         ListView users = select.findViewById(R.id.lv_users);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < users.getCount(); i++) names.add(((UserInfo) users.getItemAtPosition(i)).nickName);
