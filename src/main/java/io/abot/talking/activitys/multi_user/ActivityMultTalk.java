@@ -474,8 +474,10 @@ public class ActivityMultTalk extends ActivityBase implements TalkingManger.Talk
         setContentView(R.layout.activity_vedio_mutil_talk);
 
         if (!Utils.isNetworkConnected(context)) {
+            findView();
             exit(R.string.network_error);
             finish();
+            return;
         }
 
         if (this.getIntent().getStringExtra("rec") != null) {  //当前页面是否是被邀请
