@@ -218,6 +218,8 @@ public class VideoWindowService extends Service {
                     mWindowManager.addView(mWindowView, wmParams);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hiddenWindow = true;
+                    return;
                 }
             }
             if (mWindowView.getVisibility() == View.GONE) {
