@@ -136,6 +136,7 @@ public class ActivityVoiceTalk extends ActivityBase implements View.OnClickListe
         if (isSwitch) {
             Util.showToast(context, getString(R.string.tip_start_voice));
             if (switchStatus == SwitchVoiceStatus.TALKING) {
+                startTime = new Date().getTime() - switchStartTimer * 1000L;
                 otherJoin();
                 startRecvHeartPacketThread();
             } else if (switchStatus == SwitchVoiceStatus.CALLING) {
@@ -616,16 +617,16 @@ public class ActivityVoiceTalk extends ActivityBase implements View.OnClickListe
                             @Override
                             public void clickOK(MyDialog dialog) {
                                 exit(-1);
-                                // Busy results are reported with the VIDEO chat type even though
-                                // this is the voice screen.
-                                XUM.getInstance().getRtcEventInterface().onCallResult(4, durationNowTime(startTime) + "", localUser, new UserInfo[]{ActivityVoiceTalk.this.remoteUser}, roomId, ChatType.VIDEO, true);
+                                // Busy results are reported with the VOICE chat type of this
+                                // screen.
+                                XUM.getInstance().getRtcEventInterface().onCallResult(4, durationNowTime(startTime) + "", localUser, new UserInfo[]{ActivityVoiceTalk.this.remoteUser}, roomId, ChatType.VOICE, true);
                                 dialog.dismiss();
                             }
 
                             @Override
                             public void clickCancel(MyDialog dialog) {
                                 exit(-1);
-                                XUM.getInstance().getRtcEventInterface().onCallResult(4, durationNowTime(startTime) + "", localUser, new UserInfo[]{ActivityVoiceTalk.this.remoteUser}, roomId, ChatType.VIDEO, true);
+                                XUM.getInstance().getRtcEventInterface().onCallResult(4, durationNowTime(startTime) + "", localUser, new UserInfo[]{ActivityVoiceTalk.this.remoteUser}, roomId, ChatType.VOICE, true);
                                 dialog.dismiss();
                             }
                         });
