@@ -147,12 +147,11 @@ class IMService : Service(), AppInterface, RTCEventInterface {
                         // BASE_DIR_IMAGE/12345c.jpg.
                         val saveFile = FileUtil.getInstance().BASE_DIR_IMAGE + File.separator + System.currentTimeMillis() + localFileName((message.messageBody as? YIMMessageBodyFile)?.fileName)
                         IMManager.downloadFile(message.messageID, saveFile, object : YIMEventCallback.DownloadFileCallback {
-                            // The message is posted and notified whatever the code is, so
-                            // listeners must handle a localPath that may not point to a downloaded
-                            // file.
+                            // The message is posted and notified whatever the code is; the
+                            // localPath is set only when the download worked.
                             override fun onDownload(code: Int, downloadedMessage: YIMMessage?, savePath: String?) {
                                 LogUtils.error("YOUMEIM,下载文件成功：", savePath)
-                                (message.messageBody as? YIMMessageBodyFile)?.localPath = savePath
+                                if (code == 0) (message.messageBody as? YIMMessageBodyFile)?.localPath = savePath
                                 EventBus.getDefault().post(message)
                                 showNotification(message)
                             }
@@ -162,7 +161,7 @@ class IMService : Service(), AppInterface, RTCEventInterface {
                         IMManager.downloadAudioMessage(message.messageID, saveFile, object : YIMEventCallback.DownloadFileCallback {
                             override fun onDownload(code: Int, downloadedMessage: YIMMessage?, savePath: String?) {
                                 LogUtils.error("YOUMEIM,下载音频文件成功：", savePath)
-                                (message.messageBody as? YIMMessageBodyAudio)?.localPath = savePath
+                                if (code == 0) (message.messageBody as? YIMMessageBodyAudio)?.localPath = savePath
                                 EventBus.getDefault().post(message)
                                 showNotification(message)
                             }

@@ -245,6 +245,7 @@ class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<C
                                 downloadedPath: String
                             ) {
                                 LogUtils.error("YOUMEIM,收到视频文件：", downloadedPath)
+                                if (code != 0 || TextUtils.isEmpty(downloadedPath)) return
                                 file.localPath = downloadedPath
                                 this@ChatAdapter.notifyItemChanged(
                                     helper.layoutPosition
@@ -272,6 +273,7 @@ class ChatAdapter(data: MutableList<ChatItemBean>) : BaseMultiItemQuickAdapter<C
                                 downloadedPath: String
                             ) {
                                 LogUtils.error("YOUMEIM,收到文件：", downloadedPath)
+                                if (code != 0 || TextUtils.isEmpty(downloadedPath)) return
                                 file.localPath = downloadedPath
                                 this@ChatAdapter.notifyItemChanged(
                                     helper.layoutPosition
