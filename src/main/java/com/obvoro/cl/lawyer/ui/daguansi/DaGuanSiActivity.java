@@ -407,8 +407,8 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
     /**
      * The upload chain runs in this fixed order: images, videos, audio, other files, free-proof
      * files, then submit(). Each step starts the next from its own callback, so the steps never
-     * run in parallel. A step with no real files moves straight on. Most failures are logged and
-     * the chain still continues.
+     * run in parallel. A step with no real files moves straight on. A failed upload stops the
+     * chain through uploadFailed().
      */
     private void upLoadImages() {
         for (StringBuilder urls : new StringBuilder[]{mHttpImages, mHttpVideos, mHttpAudios, mHttpFiles, mHttpFreeFiles}) urls.setLength(0);
@@ -449,7 +449,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void failed(String msg) {
                 LogUtils.error("上传图片失败", msg);
-                uploadVideo();
+                uploadFailed("上传图片失败");
             }
 
             @Override
@@ -497,8 +497,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
     }
 
     /**
-     * This is the second link in the upload chain. Both success and failure go on to
-     * uploadAudio().
+     * This is the second link in the upload chain. Success goes on to uploadAudio().
      */
     private void uploadVideo() {
         List<MediaBean> list = mVideoAdapter.getData();
@@ -535,7 +534,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void failed(String msg) {
                 LogUtils.error("上传视频失败", msg);
-                uploadAudio();
+                uploadFailed("上传视频失败");
             }
 
             @Override
@@ -586,7 +585,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void failed(String msg) {
                 LogUtils.error("上传录音失败", msg);
-                uploadOtherFiles();
+                uploadFailed("上传录音失败");
             }
 
             @Override
@@ -651,8 +650,8 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
     }
 
     /**
-     * This is the last upload link. It always ends in submit(), whether the upload succeeds, fails
-     * or has nothing to send.
+     * This is the last upload link. It ends in submit() when the upload succeeds or has nothing
+     * to send.
      */
     private void uploadFreeReasonrFiles() {
         List<MediaBean> list = mReasonsFileAdapter.getData();
@@ -689,7 +688,7 @@ public class DaGuanSiActivity extends BaseActivity<ActivityDaguansiBinding, DaGu
             @Override
             public void failed(String msg) {
                 LogUtils.error("上传免费证明文件失败", msg);
-                submit();
+                uploadFailed("上传免费证明文件失败");
             }
 
             @Override

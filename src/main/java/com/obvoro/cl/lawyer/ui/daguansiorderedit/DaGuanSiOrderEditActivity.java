@@ -620,15 +620,15 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
     }
 
     /**
-     * The dialog cannot be closed with back, but a touch outside it can close it. Once it is no
-     * longer showing, progress updates and the dismiss in submit() skip it.
+     * The dialog cannot be closed with back or a touch outside it. Once it is no longer showing,
+     * progress updates and the dismiss in submit() skip it.
      */
     private void initProgressDialog() {
         mProgressDialogUpload = new ProgressDialog(this);
         mProgressDialogUpload.setMessage("上传中文件中");
         mProgressDialogUpload.setCancelable(false);
         mProgressDialogUpload.setMax(100);
-        mProgressDialogUpload.setCanceledOnTouchOutside(true);
+        mProgressDialogUpload.setCanceledOnTouchOutside(false);
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
@@ -680,8 +680,7 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
                     @Override
                     public void failed(String msg) {
                         LogUtils.error("上传视频失败", msg);
-                        dealOldVideos();
-                        uploadAudio();
+                        uploadFailed("上传视频失败");
                     }
 
                     @Override
@@ -753,8 +752,7 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
                     @Override
                     public void failed(String msg) {
                         LogUtils.error("上传录音失败", msg);
-                        dealOldAudios();
-                        uploadOtherFiles();
+                        uploadFailed("上传录音失败");
                     }
 
                     @Override
@@ -825,8 +823,7 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
                     @Override
                     public void failed(String msg) {
                         LogUtils.error("上传其他文件失败", msg);
-                        dealOldFiles();
-                        uploadFreeReasonrFiles();
+                        uploadFailed("上传其他文件失败");
                     }
 
                     @Override
@@ -898,8 +895,7 @@ public class DaGuanSiOrderEditActivity extends BaseActivity<ActivityDaguansiorde
                     @Override
                     public void failed(String msg) {
                         LogUtils.error("上传免费证明文件失败", msg);
-                        dealOldFreeFiles();
-                        submit();
+                        uploadFailed("上传免费证明文件失败");
                     }
 
                     @Override

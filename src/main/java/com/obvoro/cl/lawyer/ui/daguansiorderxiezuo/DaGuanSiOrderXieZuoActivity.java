@@ -621,8 +621,8 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
 
     /**
      * First link of the upload chain: images, then videos, audio, other files, proof files, and
-     * finally submit(). Each link starts the next one from its own success, failure and
-     * nothing-to-upload paths, so exactly one path per link must call the next. A new media type
+     * finally submit(). Each link starts the next one from its own success and nothing-to-upload
+     * paths, so exactly one path per link must call the next; a failure stops the chain. A new media type
      * has to be spliced in the same way, or submit() is never reached.
      */
     private void upLoadImages() {
@@ -765,8 +765,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
                 @Override
                 public void failed(String code) {
                     LogUtils.error("上传视频失败", code);
-                    dealOldVideos();
-                    uploadAudio();
+                    uploadFailed("上传视频失败");
                 }
 
                 @Override
@@ -830,8 +829,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
                 @Override
                 public void failed(String code) {
                     LogUtils.error("上传录音失败", code);
-                    dealOldAudios();
-                    uploadOtherFiles();
+                    uploadFailed("上传录音失败");
                 }
 
                 @Override
@@ -893,8 +891,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
                 @Override
                 public void failed(String code) {
                     LogUtils.error("上传其他文件失败", code);
-                    dealOldFiles();
-                    uploadFreeReasonrFiles();
+                    uploadFailed("上传其他文件失败");
                 }
 
                 @Override
@@ -959,8 +956,7 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
                 @Override
                 public void failed(String code) {
                     LogUtils.error("上传免费证明文件失败", code);
-                    dealOldFreeFiles();
-                    submit();
+                    uploadFailed("上传免费证明文件失败");
                 }
 
                 @Override
@@ -998,11 +994,14 @@ public class DaGuanSiOrderXieZuoActivity extends BaseActivity<ActivityDaguansior
         List<MediaBean> data = mAudioAdapter.getData();
         List<String> paths = new ArrayList<>();
         for (MediaBean m : data) {
-            if (m.mLocalMedia == null || TextUtils.isEmpty(m.mLocalMedia.getRealPath()))
+            if (m.mLocalMedia == null || TextUtils.isEmpty(m.mLocalMedia.getRealPath())
+                    || m.mLocalMedia.getRealPath().startsWith("http"))
                 continue;
             paths.add(m.mLocalMedia.getRealPath());
         }
-        // Durations are read for every audio path, both local and http, before the body is sent.
+        paths.addAll(oldAudioFilePathHttp);
+        // Durations are read for every audio path, local first and then http, in the order of
+        // the audio field, before the body is sent.
         // With no audio, the body goes out without audioTime.
         if (!paths.isEmpty()) {
             mAudioMediaManager.getAudioTimes(paths, new BaseListener.SimpleListener<String>() {

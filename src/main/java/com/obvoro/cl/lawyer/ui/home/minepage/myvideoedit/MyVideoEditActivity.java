@@ -177,9 +177,7 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
         mProgressDialogUpload.setMessage("上传中文件中");
         mProgressDialogUpload.setCancelable(false);
         mProgressDialogUpload.setMax(100);
-        // This has no effect while cancelable is false. Only the back key would matter, and that
-        // is disabled too.
-        mProgressDialogUpload.setCanceledOnTouchOutside(true);
+        mProgressDialogUpload.setCanceledOnTouchOutside(false);
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     }
