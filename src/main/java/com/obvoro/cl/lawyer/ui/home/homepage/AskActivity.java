@@ -380,6 +380,7 @@ public class AskActivity extends BaseActivity<ActivityAskBinding, AskPresenter> 
 
 
     public void setDataFail(String msg) {
+        if (page > 1) page--;
         mRootView.refreshLayout.finishLoadMore();
         mRootView.refreshLayout.finishRefresh();
         ToastUtil.ShowShortToast(msg);

@@ -39,8 +39,8 @@ public class AskPresenter extends BasePresenter<AskActivity, AskModel> {
 
             @Override
             public void onFailed(String code, String msg) {
-                // setDataFail stops the refresh spinners; page is not rolled back after a failed
-                // load more.
+                // setDataFail stops the refresh spinners and rolls page back after a failed load
+                // more.
                 mView.get().setDataFail(msg);
             }
         });

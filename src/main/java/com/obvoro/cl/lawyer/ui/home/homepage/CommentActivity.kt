@@ -135,9 +135,11 @@ class CommentActivity : BaseActivity<ActivityRecyclerviewBinding, CommentPresent
     }
 
     /**
-     * Only stops the indicators; the list and page counter are left as they were.
+     * Stops the indicators and leaves the list as it was; a failed load-more steps the page
+     * counter back.
      */
     fun getDataFailed(code: String?, msg: String?) {
+        if (page > 1) page--
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
     }

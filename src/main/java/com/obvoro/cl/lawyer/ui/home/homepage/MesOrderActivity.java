@@ -70,8 +70,7 @@ public class MesOrderActivity extends BaseActivity<ActivityRecyclerviewBinding, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Page is incremented before the response arrives; a failed load leaves it advanced, so
-        // the next load-more skips a page.
+        // Page is incremented before the response arrives; a failed load steps it back.
         page++;
         mPresenter.getHttpList(page);
     }
@@ -99,6 +98,7 @@ public class MesOrderActivity extends BaseActivity<ActivityRecyclerviewBinding, 
      * left running.
      */
     public void setDataFail(String message) {
+        if (page > 1) page--;
         mRootView.refreshLayout.finishLoadMore();
         mRootView.refreshLayout.finishRefresh();
         ToastUtil.ShowShortToast(message);

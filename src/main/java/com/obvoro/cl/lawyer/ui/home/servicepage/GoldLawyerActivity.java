@@ -59,8 +59,7 @@ public class GoldLawyerActivity extends BaseActivity<ActivityRecyclerviewBinding
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page goes up before the request, so a failed load leaves it one ahead and the next
-        // load-more skips a page.
+        // The page goes up before the request; setDataFailed steps it back.
         page = page + 1;
         httpGetData();
     }
@@ -126,9 +125,10 @@ public class GoldLawyerActivity extends BaseActivity<ActivityRecyclerviewBinding
     }
 
     /**
-     * Finishes both indicators without changing the page number.
+     * Finishes both indicators; a failed load-more steps the page number back.
      */
     public void setDataFailed(String msg) {
+        if (page > 1) page--;
         mRootView.refreshLayout.finishLoadMore();
         mRootView.refreshLayout.finishRefresh();
         showToast(msg);

@@ -57,7 +57,7 @@ public class VideoLectureActivity extends BaseActivity<ActivityRecycleSearchBind
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page counter moves forward before the request and is not rolled back if the request
+        // The page counter moves forward before the request and is rolled back if the request
         // fails.
         page += 1;
         mPresenter.httpGetList(page, mRootView.etSearch.getText().toString().trim());
@@ -131,6 +131,8 @@ public class VideoLectureActivity extends BaseActivity<ActivityRecycleSearchBind
             // On page 1 the empty hint stays hidden if rows from an earlier load are still
             // showing; mAdapter is null until the first successful load.
             mRootView.tvEmpty.setVisibility(mAdapter != null && mAdapter.getData().size() > 0 ? View.GONE : View.VISIBLE);
+        } else {
+            page--;
         }
     }
 

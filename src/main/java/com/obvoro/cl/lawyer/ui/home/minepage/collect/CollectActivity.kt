@@ -55,8 +55,8 @@ class CollectActivity : BaseActivity<ActivityRecyclerviewBinding, CollectPresent
 
 
     /**
-     * page is incremented before the request, and a failed load does not roll it back, so the next
-     * load-more skips that page.
+     * page is incremented before the request, and a failed load steps it back, so the next
+     * load-more asks for that page again.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
@@ -102,6 +102,7 @@ class CollectActivity : BaseActivity<ActivityRecyclerviewBinding, CollectPresent
     }
 
     fun setDataFaile(msg: String?) {
+        if (page > 1) page--
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
         showToast(msg)

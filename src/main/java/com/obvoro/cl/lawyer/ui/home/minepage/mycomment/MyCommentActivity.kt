@@ -52,7 +52,7 @@ class MyCommentActivity : BaseActivity<ActivityRecyclerviewBinding, MyCommentPre
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Not rolled back when the request fails, so the next load-more skips a page.
+        // setDataFaile steps it back when the request fails.
         page++
         mPresenter.getData(page, UserInfo.getUser().userId)
     }
@@ -92,6 +92,7 @@ class MyCommentActivity : BaseActivity<ActivityRecyclerviewBinding, MyCommentPre
     }
 
     fun setDataFaile(msg: String) {
+        if (page > 1) page--
         mRootView.refreshLayout.finishLoadMore()
         mRootView.refreshLayout.finishRefresh()
         showToast(msg)

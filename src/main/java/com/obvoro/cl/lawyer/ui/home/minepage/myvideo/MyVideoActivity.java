@@ -229,6 +229,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyvideoBinding, MyVide
         if (page == 1) {
             mRootView.refreshLayout.finishRefresh();
         } else {
+            page--;
             mRootView.refreshLayout.finishLoadMore(false);
         }
         showToast(failMsg);

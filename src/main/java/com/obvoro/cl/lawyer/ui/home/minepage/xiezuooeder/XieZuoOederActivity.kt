@@ -139,10 +139,11 @@ class XieZuoOederActivity : BaseActivity<ActivityXiezuooederBinding, XieZuoOeder
     }
 
     /**
-     * On failure both indicators are stopped so the list stops spinning; the list and mPage are
-     * left unchanged.
+     * On failure both indicators are stopped so the list stops spinning; the list is left
+     * unchanged and a failed load-more steps mPage back.
      */
     fun getListFailed(code: String, msg: String?) {
+        if (mPage > 1) mPage--
         mRootView.refreshLayout.finishRefresh()
         mRootView.refreshLayout.finishLoadMore()
     }

@@ -107,6 +107,7 @@ class SearchTxtActivity : BaseActivity<ActivityRecycleSearchBinding, SearchTxtPr
      * 查询失败
      */
     fun refreshLayoutOver() {
+        if (page > 1) page--
         mRootView.refreshLayout.finishRefresh()
         mRootView.refreshLayout.finishLoadMore()
     }

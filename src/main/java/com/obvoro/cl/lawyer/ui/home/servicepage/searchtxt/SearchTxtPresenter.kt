@@ -31,8 +31,8 @@ class SearchTxtPresenter : BasePresenter<SearchTxtActivity, SearchTxtModel>() {
     fun getData(page: Int,title:String,titlePage:String?) {
         mModel.httpGetList(page,title,titlePage,object :AbsCallBack<HeadlineFragmentBean>(){
             override fun onFailed(code: String, msg: String?) {
-                // On failure only the refresh and load-more indicators stop; the page number
-                // already advanced by load more is not rolled back.
+                // On failure the refresh and load-more indicators stop, and the page number
+                // advanced by load more is rolled back.
                 mView.get()?.refreshLayoutOver()
             }
 

@@ -184,8 +184,9 @@ class MyPriceOrderItemFragment : BaseFragment<FragmentMypriceorderitemBinding, M
     }
 
     fun getListFailed(code: String, msg: String?) {
-        // Ends both spinners; mPage is not rolled back, so a failed load-more leaves the page
-        // counter advanced.
+        // Ends both spinners; a failed load-more steps mPage back, so the next one asks for the
+        // same page again.
+        if (mPage > 1) mPage--
         mRootView.refreshLayout.finishRefresh()
         mRootView.refreshLayout.finishLoadMore()
     }
