@@ -65,8 +65,8 @@ class UserInfoAcPresenter: BasePresenter<UserInfoActivity, UserInfoAcModel>() {
     fun httpGetDetial() {
         mModel.httpGetDetial(object : AbsCallBack<InfoMesBean?>() {
             override fun onSuccess(response: InfoMesBean?) {
-                // The !! throws if the view has already been released when the reply arrives.
-                mView.get()!!.setSelfJieShao(response?.data)
+                // The reply is dropped if the view has already been released when it arrives.
+                mView.get()?.setSelfJieShao(response?.data)
             }
 
             override fun onFailed(code: String, msg: String?) {
