@@ -22,11 +22,13 @@ class PriceListAdapter : BaseQuickAdapter<BaoJiaBean.PageBean.RecordsBean, BaseV
         holder.setText(R.id.score, "平均评分" + AppUtils.getParamNullValue(item.grade))
         val adeptDomain = item.adeptDomain
         // Labels are added only when adeptDomain is non-empty; a value like "a,b" yields two
-        // labels.
+        // labels. An empty one clears what a recycled row showed.
         if (!TextUtils.isEmpty(adeptDomain)) {
             val labels = holder.getView<LabelsView>(R.id.labs)
             labels.addLabs(adeptDomain.split(","))
 
+        } else {
+            holder.getView<LabelsView>(R.id.labs).addLabs(null)
         }
 
 
