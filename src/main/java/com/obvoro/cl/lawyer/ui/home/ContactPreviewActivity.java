@@ -56,6 +56,7 @@ public class ContactPreviewActivity extends BaseActivity<ActivityWebBinding, Web
         if (TextUtils.isEmpty(url)) {
             showToast("地址无效");
             finish();
+            return;
         }
         initWeb(url);
     }

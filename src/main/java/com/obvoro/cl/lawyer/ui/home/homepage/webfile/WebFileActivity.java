@@ -186,7 +186,11 @@ public class WebFileActivity extends BaseActivity<ActivityWebfileBinding, WebFil
         File parentFile = new File(dirPath);
         //若父文件夹不存在则新建文件夹
         if (!parentFile.exists()) parentFile.mkdirs();
-        if (!parentFile.exists()) return;
+        if (!parentFile.exists()) {
+            LoadingUtil.getInstance().cancelLoading();
+            showToast("文件下载失败");
+            return;
+        }
         String fileName = url.substring(url.lastIndexOf(File.separator) + 1);
         File file = new File(parentFile, fileName);
         file.delete();//不管存不存在都删除重新下载
