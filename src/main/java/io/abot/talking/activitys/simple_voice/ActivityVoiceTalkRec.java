@@ -262,6 +262,7 @@ public class ActivityVoiceTalkRec extends ActivityBase implements View.OnClickLi
                 ll_close.setVisibility(View.VISIBLE);
                 ll_silence.setVisibility(View.VISIBLE);
                 ll_hand_free.setVisibility(View.VISIBLE);
+                startTime = new Date().getTime() - switchStartTimer * 1000L;
                 otherJoin();
             } else if (switchStatus == SwitchVoiceStatus.CALLING) {
                 startWaitTimer();
