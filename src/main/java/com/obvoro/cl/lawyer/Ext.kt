@@ -87,8 +87,7 @@ fun YIMHistoryMessageBody.changeToYIMMessage(historyMsgBody: YIMHistoryMessageBo
         2 -> {
             val yimMessageBodyCustom = YIMMessageBodyCustom()
             LogUtils.error("位置信息历史记录",String(historyMsgBody.customMesssageContent))
-            // Custom content is stored Base64 encoded; the DEFAULT flag inserts line breaks in
-            // long output.
+            // The custom content's bytes are carried over as they are.
             yimMessageBodyCustom.messageContent = historyMsgBody.customMesssageContent
             message.messageBody = yimMessageBodyCustom
         }
