@@ -56,8 +56,7 @@ public class LoggerInterceptor implements Interceptor {
         LogUtils.error(TAG, "**********************************************************************************************************************************");
         // The response handed back is rebuilt: headers other than Content-Type are dropped and the
         // protocol is always reported as HTTP_2.
-        Response resp = parseNormalResposne(response, chain);
-        return resp;
+        return parseNormalResposne(response, chain);
     }
 
     private Response parseNormalResposne(Response response, Chain chain) {
