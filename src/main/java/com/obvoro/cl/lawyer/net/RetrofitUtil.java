@@ -11,6 +11,7 @@ import com.obvoro.cl.lawyer.user.UserInfo;
 import com.obvoro.cl.lawyer.utils.LoadingUtil;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -244,7 +245,11 @@ public class RetrofitUtil {
                 listener.progress(index, (double) written / Math.max(1, files.get(index).length()), (double) all / sum);
             }));
         }
-        return run(api().requestPost("ls/api/upload", builder.build()), false, body -> {
+        // A file that can't be read fails the upload before it is sent: a request cut off inside
+        // its body would leave its connection to the next call.
+        Flowable<String> request = api().requestPost("ls/api/upload", builder.build());
+        for (File f : files) if (!f.canRead()) request = Flowable.error(new FileNotFoundException(f.getPath()));
+        return run(request, false, body -> {
                     JsonObject object = checkCode(body);
                     ArrayList<String> urls = new ArrayList<>();
                     JsonArray data = object == null ? null : object.getAsJsonArray("data");
