@@ -157,12 +157,7 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
                     @Override
                     public void failed(String s) {
                         LogUtils.error("上传视频失败", s);
-                        runOnUiThread(() -> {
-                            if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
-                                mProgressDialogUpload.dismiss();
-                            }
-                            ToastUtil.ShowShortToast("上传视频失败");
-                        });
+                        uploadFailed("上传视频失败");
                     }
                 });
             } else {
@@ -180,6 +175,16 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
         mProgressDialogUpload.setCanceledOnTouchOutside(false);
         mProgressDialogUpload.setIndeterminate(false);
         mProgressDialogUpload.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+    }
+
+    /** An upload that fails stops the chain: the progress dialog closes and the user is told. */
+    private void uploadFailed(String message) {
+        runOnUiThread(() -> {
+            if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
+                mProgressDialogUpload.dismiss();
+            }
+            ToastUtil.ShowShortToast(message);
+        });
     }
 
     /**
@@ -237,12 +242,7 @@ public class MyVideoEditActivity extends BaseActivity<ActivityMyvideoeditBinding
                 @Override
                 public void failed(String s) {
                     LogUtils.error("上传图片失败", s);
-                    runOnUiThread(() -> {
-                        if (mProgressDialogUpload != null && mProgressDialogUpload.isShowing()) {
-                            mProgressDialogUpload.dismiss();
-                        }
-                        ToastUtil.ShowShortToast("上传图片失败");
-                    });
+                    uploadFailed("上传图片失败");
                 }
             });
         } else {
