@@ -48,6 +48,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class ChatTest {
     }
 
     @Test
-    public void textSentWhileSignedOutOfImFailsAndIsNotStored() {
+    public void textAndPictureSentWhileSignedOutOfImFailAndAreNotShown() throws Exception {
         Peer lawyer = Peer.account(true, "王律师");
         ChatActivity chat = chatWith(lawyer, "王律师", false);
         signOutOfIm();
@@ -170,6 +171,14 @@ public class ChatTest {
         waitUntil("the failure", () -> "发送失败".equals(toast()));
         assertFalse(shows(chat, "这条发不出去"));
         assertTrue(chat.mRootView.send.isEnabled());
+
+        // the picture's row shows while it is sent, and goes when the send fails
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        int rows = rows(chat), toasts = ShadowToast.shownToastCount();
+        pick(chat, chat.mRootView.pic, png("photo.png"), "image/png");
+        waitUntil("the picture's failure", () -> ShadowToast.shownToastCount() > toasts && "发送失败".equals(toast()));
+        assertEquals(rows, rows(chat));
     }
 
     @Test

@@ -710,7 +710,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                                 for (i in msgList.size - 1 downTo 0) {
                                     val messageBody = msgList[i].mData.messageBody
                                     if (messageBody is YIMMessageBodyFile
-                                        && messageBody.localPath == it
+                                        && messageBody.localPath == result[0].realPath
                                     ) {
                                         deleteIndex = i
                                         break
@@ -723,7 +723,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
 
                         // An item built from the file just picked is appended right away, while
                         // the upload runs. If the callback reports failure, it removes the newest
-                        // file item whose localPath matches the callback value.
+                        // file item whose localPath is the picked file's.
                         val message = YIMMessage()
                         message.messageType = 7
                         message.chatType = 1
@@ -778,7 +778,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                                 for (i in msgList.size - 1 downTo 0) {
                                     val messageBody = msgList[i].mData.messageBody
                                     if (messageBody is YIMMessageBodyFile
-                                        && messageBody.localPath == it
+                                        && messageBody.localPath == result[0].realPath
                                     ) {
                                         deleteIndex = i
                                         break
@@ -832,7 +832,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatPresenter>() {
                 var deleteIndex = -1
                 for (i in msgList.size - 1 downTo 0) {
                     val messageBody = msgList[i].mData.messageBody
-                    if (messageBody is YIMMessageBodyFile && messageBody.localPath == it) {
+                    if (messageBody is YIMMessageBodyFile && messageBody.localPath == filePath) {
                         deleteIndex = i
                         break
                     }
