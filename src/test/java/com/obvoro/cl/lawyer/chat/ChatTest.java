@@ -242,7 +242,7 @@ public class ChatTest {
     }
 
     /** Taps the media button; the picture selector it opens hands back the user's pick of the file (its own result API). */
-    private static void pick(ChatActivity chat, View button, File f, String mime) throws InterruptedException {
+    private static void pick(Activity screen, View button, File f, String mime) throws InterruptedException {
         Thread.sleep(850);
         tap(button);
         Intent started = nextIntent();
@@ -338,6 +338,10 @@ public class ChatTest {
         tap(report.mRootView.btnSubmit);
         assertEquals("请输入您想要反馈的内容", toast());
         report.mRootView.etCxt.setText("该律师索要线下转账");
+        File shot = png("evidence.png");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        pick(report, report.mRootView.recyclerViewImage.findViewById(R.id.image), shot, "image/png"); // the add button
         tap(report.mRootView.btnSubmit);
         waitUntil("the answer", () -> "提交成功，我们会尽快处理".equals(toast()));
         assertTrue(report.isFinishing());
@@ -349,5 +353,6 @@ public class ChatTest {
         }
         assertEquals(user().getUserId(), stored.getString("userId"));
         assertEquals("0", stored.getString("type"));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(shot.toPath()), download(stored.getString("img")));
     }
 }

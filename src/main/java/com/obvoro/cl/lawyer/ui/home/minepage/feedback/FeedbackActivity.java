@@ -138,32 +138,39 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
             FeedbackBean feedbackBean = new FeedbackBean();
             feedbackBean.content = cxt;
             feedbackBean.type = type;
-            // The chosen images are uploaded first; img carries their addresses, joined with commas.
-            List<File> files = new ArrayList<>();
-            for (MediaBean bean : mImageAdapter.getData()) {
-                if (bean.mLocalMedia != null) files.add(new File(bean.mLocalMedia.getRealPath()));
-            }
-            if (files.isEmpty()) {
-                mPresenter.feedBack(feedbackBean);
-                return;
-            }
-            RetrofitUtil.getInstance().uploadFiles(files, new RetrofitUtil.UpLoadFileListener() {
-                @Override
-                public void success(ArrayList<String> urls) {
-                    feedbackBean.img = TextUtils.join(",", urls);
-                    mPresenter.feedBack(feedbackBean);
-                }
-
-                @Override
-                public void failed(String msg) {
-                    showToast("图片上传失败：" + msg);
-                }
-
-                @Override
-                public void progress(int index, double fileProgress, double total) {
-                }
-            });
+            uploadImagesThenSend(this, mImageAdapter.getData(), feedbackBean, () -> mPresenter.feedBack(feedbackBean));
         }
+    }
+
+    /**
+     * The chosen images are uploaded first; img carries their addresses, joined with commas, and
+     * then the feedback is sent. Shared with the report screen, which uses the same form.
+     */
+    static void uploadImagesThenSend(BaseActivity<?, ?> screen, List<MediaBean> chosen, FeedbackBean feedbackBean, Runnable send) {
+        List<File> files = new ArrayList<>();
+        for (MediaBean bean : chosen) {
+            if (bean.mLocalMedia != null) files.add(new File(bean.mLocalMedia.getRealPath()));
+        }
+        if (files.isEmpty()) {
+            send.run();
+            return;
+        }
+        RetrofitUtil.getInstance().uploadFiles(files, new RetrofitUtil.UpLoadFileListener() {
+            @Override
+            public void success(ArrayList<String> urls) {
+                feedbackBean.img = TextUtils.join(",", urls);
+                send.run();
+            }
+
+            @Override
+            public void failed(String msg) {
+                screen.showToast("图片上传失败：" + msg);
+            }
+
+            @Override
+            public void progress(int index, double fileProgress, double total) {
+            }
+        });
     }
 
     public void feedBackSuccess(BaseResponse res) {

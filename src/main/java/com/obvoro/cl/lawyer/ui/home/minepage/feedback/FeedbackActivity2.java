@@ -138,9 +138,7 @@ public class FeedbackActivity2 extends BaseActivity<ActivityFeedbackBinding, Fee
             FeedbackBean feedbackBean = new FeedbackBean();
             feedbackBean.content = cxt;
             feedbackBean.type = type;
-            // img receives the type value, not anything from the selected images.
-            feedbackBean.img = type;
-            mPresenter.feedBack(feedbackBean);
+            FeedbackActivity.uploadImagesThenSend(this, mImageAdapter.getData(), feedbackBean, () -> mPresenter.feedBack(feedbackBean));
         }
     }
 
