@@ -82,7 +82,8 @@ public class Retrofit2Manager {
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .eventListenerFactory(NetworkListener.get())
                 .addNetworkInterceptor(new NetworkInterceptor())
-                .addNetworkInterceptor(new LoggerInterceptor())  //自定义的拦截器  去除retrofit默认的拦截器
+                // an application interceptor, so the body it rebuilds is already unzipped
+                .addInterceptor(new LoggerInterceptor())  //自定义的拦截器  去除retrofit默认的拦截器
                 //这里不用日志拦截器  改为自定义的日志拦截器
                 .addInterceptor(baseParameterInterceptor)
                 .addInterceptor(logging);
