@@ -39,11 +39,11 @@ public class TestCompressorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered before any view exists, and the subscription is sticky, so a message posted
-        // earlier is delivered once the layout is set; unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         binding = ActivityTestBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // Registered once the layout is set, because the subscription is sticky and a message
+        // posted earlier is delivered during register; unregistered in onDestroy.
+        EventBus.getDefault().register(this);
 
         //绑定IM服务
         Intent intent = new Intent(this, IMService.class);
