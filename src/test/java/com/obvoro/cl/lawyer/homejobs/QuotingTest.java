@@ -4,6 +4,7 @@ import static com.obvoro.cl.lawyer.AppRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -118,6 +119,12 @@ public class QuotingTest {
         View collaboration = list[0].getFragment2().getView();
         assertNotNull(Steps.rowWith(collaboration, help));
         assertFalse(texts(collaboration).contains(marriage));
+
+        // the screen turns: the filter panel, which can't be restored with its listener, is dropped and opens anew
+        PriceOrderListActivity turned = recreate(list[0]);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("selector"));
+        Steps.tap(turned, R.id.btRight);
+        waitUntil("the case types anew", () -> texts(turned.findViewById(R.id.selectorLayout)).contains("婚姻家庭"));
     }
 
     @Test

@@ -26,6 +26,16 @@ import com.obvoro.cl.lawyer.utils.ChooseAddressPickViewUtil
  */
 class ConditionSelectorFragment(private val mListener : BaseListener.SimpleListener<ConditionBean?>?) : Fragment() , OnItemClickListener{
 
+    /** The framework's constructor for a panel it restores, as when the screen turns. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored panel has lost its host's listener, so it is removed; the host adds a new
+        // one when the filter is opened again.
+        if (mListener == null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     lateinit var binding : PriceSelecterViewLawyerBinding
     private var mSelectAdapter: SelectAdapter? = null
     private var mPriceAdapter: PriceItemAdapter? = null
