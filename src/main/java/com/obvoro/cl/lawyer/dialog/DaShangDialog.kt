@@ -35,6 +35,19 @@ import org.json.JSONObject
  */
 class DaShangDialog(var mLawyerId:String?) : DialogFragment() {
 
+    /** The framework's constructor for a dialog it restores; the lawyer id comes back from the saved state. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) mLawyerId = savedInstanceState.getString("lawyerId")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("lawyerId", mLawyerId)
+    }
+
 
     lateinit var viewBinding: DialogDashanglBinding
     // 1 微信 2 支付宝 3 余额

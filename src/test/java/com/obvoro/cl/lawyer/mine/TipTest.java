@@ -92,9 +92,11 @@ public class TipTest {
         assertEquals("0.0", Mine.balance(Mine.me()));
         assertEquals("10.0", Mine.balance(lawyer));
 
-        // by WeChat Pay: unpaid until the test's own call marks it paid
+        // by WeChat Pay, the dialog kept while the screen turns: unpaid until the test's own call marks it paid
         Mine.tap(((ActivityChatBinding) chat.mRootView).btRight);
-        Dialog d2 = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("dashang")).getDialog();
+        ChatActivity turned = recreate(chat);
+        Dialog d2 = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("dashang")).getDialog();
+        assertTrue(d2.isShowing());
         ((TextView) d2.findViewById(R.id.num)).setText("5");
         d2.findViewById(R.id.wx).performClick();
         d2.findViewById(R.id.sure).performClick();
