@@ -96,7 +96,6 @@ public class ActivityVedioTalk extends ActivityBase implements View.OnClickListe
         XUM.getInstance().chatStatus.setPrivateChat(true);
 
         initView();
-        initAfter();
 
         // The timeout timer runs until the remote side accepts; otherJoin cancels it.
         startTimeoutTimer(true, false);
@@ -113,6 +112,7 @@ public class ActivityVedioTalk extends ActivityBase implements View.OnClickListe
         remote_video_view.setMirror(false);
         remote_video_view.setEnableHardwareScaler(false /* enabled */);
         remote_video_view.setVisibility(View.VISIBLE);
+        initAfter();
 
         // Only the first onCreate of this object routes audio to a connected headset;
         // isSpeakOpenOld records that the earpiece path was chosen.

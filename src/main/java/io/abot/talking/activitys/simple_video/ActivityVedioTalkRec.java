@@ -185,7 +185,6 @@ public class ActivityVedioTalkRec extends ActivityBase implements View.OnClickLi
         tv_wait_tip.setText(tipStr);
         timeoutTipShow = false;
         initView();
-        initAfter();
         startTimeoutTimer(true, true);
         tv_nickname.setText(remoteUser.nickName);
         Glide.with(this).load(remoteUser.avatar).into(img_head);
@@ -203,6 +202,8 @@ public class ActivityVedioTalkRec extends ActivityBase implements View.OnClickLi
         remote_video_view.setMirror(false);
         remote_video_view.setEnableHardwareScaler(false /* enabled */);
         remote_video_view.setVisibility(View.VISIBLE);
+        // after the renderer is set up with the engine's shared context, as onInitOkUI adds the local render to it
+        initAfter();
 
         if (isPermissionBlocked(Manifest.permission.RECORD_AUDIO) || isPermissionBlocked(Manifest.permission.CAMERA)) {
             gotoRequetstPer();
