@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +67,7 @@ public class FilePreviewTest {
         Svc.Account me = Svc.me();
         String orderNum = me.post("ls/api/litigate", "userId", me.id, "type", "1", "scopePrice", "1", "startTime", "2024-01-01",
                 "endTime", "2024-02-01", "occurSite", "北京", "personName", "张三", "caseCourse", "经过", "expectResult", "诉求",
-                "img", Svc.file("news-1.png"), "video", Svc.file("lecture-1.mp4"),
+                "img", Svc.file("news-1.png"), "video", Svc.file("lecture-1.mp4"), "audio", Svc.file("lecture-2.mp4"),
                 "file", Svc.file("writ-jietiao.txt") + "," + Svc.file("lecture-2.mp4")).getJSONObject("data").getString("orderNum");
         AppRun.click(main, R.id.btm3_tv);
         MyBiddingActivity posted = Svc.open(main, "我的发标", MyBiddingActivity.class);
@@ -95,6 +99,15 @@ public class FilePreviewTest {
         WebFileActivity media = AppRun.next(WebFileActivity.class);
         assertTrue(media.isFinishing());
         plays(AppRun.next(FilePreviewActivity.class), Svc.file("lecture-2.mp4"));
+
+        // the recording plays in the order screen, and stops when the screen is left
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Svc.file("lecture-2.mp4")), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        tapFirst(order, R.id.recyclerViewAudio);
+        MediaPlayer[] recording = new MediaPlayer[1];
+        AppRun.waitUntil("the recording playing", () -> (recording[0] = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(order, "mAudioMediaManager"), "mPlayer")) != null && recording[0].isPlaying());
+        AppRun.back(order, posted);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(recording[0]).getState());
     }
 
     @Test

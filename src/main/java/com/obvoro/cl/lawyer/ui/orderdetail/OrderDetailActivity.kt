@@ -271,6 +271,12 @@ class OrderDetailActivity : BaseActivity<ActivityOrderdetailBinding, OrderDetail
         mAudioAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops a playing attachment and lets go of the player and of this screen as its listener.
+        mAudioMediaManager?.release()
+    }
+
 
     fun getContactInfoSuccess(response: ContactInfoBean) {
         mContactInfo = response

@@ -231,6 +231,12 @@ class OrderDetailNotStartActivity :
         mAudioAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops a playing attachment and lets go of the player and of this screen as its listener.
+        mAudioMediaManager?.release()
+    }
+
     private var currentAudioPlayPosition = 0
 
     // ---------------------------------------------- 列表点击事件 ----------------------------------------------

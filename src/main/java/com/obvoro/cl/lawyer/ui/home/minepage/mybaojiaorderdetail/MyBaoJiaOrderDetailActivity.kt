@@ -469,6 +469,12 @@ class MyBaoJiaOrderDetailActivity :
         mAudioAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops a playing attachment and lets go of the player and of this screen as its listener.
+        mAudioMediaManager?.release()
+    }
+
     /**
      * A record whose lawyerId equals the current user is this user's own quote: it fills the top
      * card and bottom button instead of joining the list. Other records replace the list, so a

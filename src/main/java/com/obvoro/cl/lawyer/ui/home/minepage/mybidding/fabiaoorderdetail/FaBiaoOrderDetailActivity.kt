@@ -436,6 +436,12 @@ class FaBiaoOrderDetailActivity : BaseActivity<ActivityFabiaoorderdetailBinding,
         mAudioAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops a playing attachment and lets go of the player and of this screen as its listener.
+        mAudioMediaManager?.release()
+    }
+
     fun getPriceListSuccess(response: BaoJiaBean) {
         // Records are appended, not replaced, so each extra success call adds its rows to the ones
         // already shown. A null page or null records list leaves the list unchanged.
