@@ -179,6 +179,7 @@ public class ActivityMultSelect extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NotificationCenter.removeNotifyHandler(handler);
     }
 
     @Override

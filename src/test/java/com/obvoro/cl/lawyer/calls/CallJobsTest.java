@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.abot.talking.NotificationCenter;
 import io.abot.talking.XUM;
 import io.abot.talking.activitys.multi_user.ActivityMultSelect;
 import io.abot.talking.activitys.multi_user.ActivityMultTalk;
@@ -271,6 +272,7 @@ public class CallJobsTest {
         CallRun.ticking(talk); // the host is met in the channel
         assertTrue(shown(talk, R.id.ibtn_add) && !shown(talk, R.id.ll_rec));
 
+        int handlers = NotificationCenter.notifyHandlerSize();
         click(talk, R.id.ibtn_add);
         ActivityMultSelect select = AppRun.recreate(next(ActivityMultSelect.class)); // the screen turns
         ListView users = select.findViewById(R.id.lv_users);
@@ -284,6 +286,7 @@ public class CallJobsTest {
         assertEquals("[\"" + host.id + "\",\"" + me() + "\",\"" + guest.id + "\"]", host.expect(SEND, VIDEO).getJSONArray("participants").toString());
         assertEquals(room, guest.expect(SEND, VIDEO).getString("room_id"));
         closed(select);
+        assertEquals("the picker's screens no longer listen", handlers, NotificationCenter.notifyHandlerSize());
         AppRun.resume(talk);
         guest.join(room);
         waitUntil("three tiles", () -> tiles(talk) == 3);
