@@ -189,8 +189,8 @@ private var exitTime = 0L
         .openExternalPreview(0, mutableListOf(image))
 }
 
-@JvmStatic fun <T> listToArray(list: ArrayList<T>): Array<T> {
-    return (list.toArray(arrayOfNulls<String>(list.size))) as Array<T>
+@JvmStatic inline fun <reified T> listToArray(list: ArrayList<T>): Array<T> {
+    return (list.toArray(arrayOfNulls<T>(list.size))) as Array<T>
 }
 
 /**
