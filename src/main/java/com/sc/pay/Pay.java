@@ -20,8 +20,11 @@ public class Pay {
      * 传入 ApplicationContext
      */
     public static void init(Context context) {
+        // A facade built before the first init gave WxPay no context, so its API is built again.
+        boolean builtWithoutContext = INSTANCE != null && mApplicationContext == null;
         // Only the application context is kept, so the static field does not hold an Activity.
         mApplicationContext = context.getApplicationContext();
+        if (builtWithoutContext) WxPay.getInstance().setWxAppID(Config.WX_APP_ID);
     }
 
     public static Pay getINSTANCE() {
