@@ -443,9 +443,9 @@ public class XUM implements IXUM{
         setChannalId(channelId);
         chatStatus.remoteUserInfo = remoteUserInfo;
         chatStatus.setState(ChatState.ON_CALL);
-        // For video the calling screen opens before the invite is sent. For voice it opens only
-        // after the send succeeds. In both cases the callback reports success right away, without
-        // waiting for the send.
+        // For video the calling screen opens before the invite is sent, and the callback reports
+        // success right away. For voice the screen opens and the callback reports success only
+        // after the send succeeds; a failed send frees the state for the next call.
         switch (chatType) {
             case VIDEO:
                 Intent intent = new Intent(context, ActivityVedioTalk.class);
@@ -471,14 +471,16 @@ public class XUM implements IXUM{
                         Intent intent = new Intent(context, ActivityVoiceTalk.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
+                        if (callback != null) callback.onSuccess(0, "success");
                     }
 
                     @Override
                     public void onFailed(int code, String msg) {
-
+                        chatStatus.setState(ChatState.CAN_ACCEPT_INVITE);
+                        if (callback != null) callback.onFailed(code, msg);
                     }
                 });
-                break;
+                return;
             default:
                 // Any other chat type fails with -3. The state has already been set to ON_CALL at
                 // this point and is not reset here.
