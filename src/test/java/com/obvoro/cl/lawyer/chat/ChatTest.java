@@ -173,8 +173,6 @@ public class ChatTest {
         assertTrue(chat.mRootView.send.isEnabled());
 
         // the picture's row shows while it is sent, and goes when the send fails
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
         int rows = rows(chat), toasts = ShadowToast.shownToastCount();
         pick(chat, chat.mRootView.pic, png("photo.png"), "image/png");
         waitUntil("the picture's failure", () -> ShadowToast.shownToastCount() > toasts && "发送失败".equals(toast()));
@@ -241,8 +239,13 @@ public class ChatTest {
         assertEquals(1, lawyerDetail(lawyer.userId).getInt("consultNum"));
     }
 
-    /** Taps the media button; the picture selector it opens hands back the user's pick of the file (its own result API). */
+    /**
+     * Taps the media button, the picker's permissions granted; the picture selector it opens hands back the user's pick of
+     * the file (its own result API).
+     */
     private static void pick(Activity screen, View button, File f, String mime) throws InterruptedException {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
         Thread.sleep(850);
         tap(button);
         Intent started = nextIntent();
@@ -339,8 +342,6 @@ public class ChatTest {
         assertEquals("请输入您想要反馈的内容", toast());
         report.mRootView.etCxt.setText("该律师索要线下转账");
         File shot = png("evidence.png");
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
         pick(report, report.mRootView.recyclerViewImage.findViewById(R.id.image), shot, "image/png"); // the add button
         tap(report.mRootView.btnSubmit);
         waitUntil("the answer", () -> "提交成功，我们会尽快处理".equals(toast()));
